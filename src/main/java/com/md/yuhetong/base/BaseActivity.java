@@ -511,7 +511,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         RetrofitUtil.post(AppContext.getInstance().getApplicationContext(),
-                "https://api.example/yhtApp/marathon/joinInjury",
+                HttpConst.HTTP_JOIN_INJURY,
                 requestBody, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

@@ -6,12 +6,14 @@ package com.md.yuhetong.base;
  */
 public class HttpConst {
 
-    public static final String BASE_URL = "https://api.example/yhtApp/";
+    /** The server; the system property yuhetong.server (for example http://127.0.0.1:8123) points the app at another. */
+    private static final String SERVER = System.getProperty("yuhetong.server", "https://api.example");
+    public static final String BASE_URL = SERVER + "/yhtApp/";
     /**
      * Unlike BASE_URL this has no trailing slash, so anything appended to it must bring its own
      * leading "/".
      */
-    public static final String BASE_IMAGE_URL = "https://api.example";
+    public static final String BASE_IMAGE_URL = SERVER;
 
     //********************************************上传文件、字典数据、更新位置*************************************************
 
@@ -27,13 +29,13 @@ public class HttpConst {
 
     //********************************************直播*************************************************
 
-    public static final String HTTP_LIVE_CALLING = "https://api.example/api/live/connection/calling";//直播呼叫
+    public static final String HTTP_LIVE_CALLING = SERVER + "/api/live/connection/calling";//直播呼叫
     /**
      * Like HTTP_LIVE_CALLING above, the live-call URLs are absolute and sit under "/api/" rather
      * than BASE_URL, so changing BASE_URL does not move them.
      */
-    public static final String HTTP_LIVE_CANCEL = "https://api.example/api/live/connection/cancel";//直播取消
-    public static final String HTTP_LIVE_END = "https://api.example/api/live/connection/end";//直播结束
+    public static final String HTTP_LIVE_CANCEL = SERVER + "/api/live/connection/cancel";//直播取消
+    public static final String HTTP_LIVE_END = SERVER + "/api/live/connection/end";//直播结束
 
     //********************************************用户*************************************************
 

@@ -19,7 +19,7 @@ import com.md.yuhetong.R;
 
 /**
  * Binding for dialog_bottom_to_aed_layout. It has seventeen view fields: sixteen are looked up
- * below the root, and layout2 is the root itself.
+ * below the root, and layout_2 is the root itself.
  */
 public final class DialogBottomToAedLayoutBinding implements ViewBinding {
     @NonNull
@@ -81,7 +81,7 @@ public final class DialogBottomToAedLayoutBinding implements ViewBinding {
      * Same object as getRoot.
      */
     @NonNull
-    public final LinearLayout layout2;
+    public final LinearLayout layout_2;
 
     /**
      * Parameter order must match the argument order in bind. Several neighbours share a type, so a
@@ -115,7 +115,7 @@ public final class DialogBottomToAedLayoutBinding implements ViewBinding {
         this.bottomToAedToTv = bottomToAedToTv;
         this.bottomToAedTopLayout = bottomToAedTopLayout;
         this.bottomToAedUserTv = bottomToAedUserTv;
-        this.layout2 = layout2;
+        this.layout_2 = layout2;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui;
 
+import com.md.yuhetong.base.HttpConst;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -388,7 +389,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         // The request body is an empty JSON object, "{}".
         RequestBody body = RequestBody.create(mediaType, jsonObject.toString());
 
-        RetrofitUtil.post(mContext, "https://api.service.example/yhtApp/marathon/mlsWorkerRoleList", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_MLS_WORKER_ROLE_LIST, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -176,9 +176,9 @@ public class SplashActivity extends BaseActivity {
                 }
             });
 
-            popupWindow.setOnMyDismissListener(new PopUtils.setOnMyDismissListener() {
+            popupWindow.setOnMyDismissListener(new PopUtils.OnMyDismissListener() {
                 @Override
-                public void onBanner_DismissListener() {
+                public void onDismiss() {
                     binding.backgroundAlphaView.setVisibility(View.GONE);
                 }
             });

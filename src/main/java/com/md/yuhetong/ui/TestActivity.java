@@ -71,7 +71,7 @@ public class TestActivity extends BaseActivity {
         binding.responseTextView.setText("正在发送请求...\n");
         FormBody requestBody = new FormBody.Builder().add("mobile", "13000000000").add("msg", "t3怎么连接wifi").build();
 
-        Request request = new Request.Builder().url("http://appapi.example/api/busCsChat/bcc/sendChatMsg").post(requestBody).build();
+        Request request = new Request.Builder().url(System.getProperty("yuhetong.server", "http://appapi.example") + "/api/busCsChat/bcc/sendChatMsg").post(requestBody).build();
 
         // The call is kept so onDestroy can cancel it.
         call = client.newCall(request);

@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.adapter;
 
+import com.md.yuhetong.base.HttpConst;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -50,7 +51,7 @@ public class AddImageItemAdapter extends BaseQuickAdapter<AddImageItemBean, Base
         AddImageItemBean.Type type = item.getType();
         // Server urls are relative and get the host prefix; otherwise the local file path is
         // loaded.
-        String path = item.isShowHttpUrl()?"https://app.example" + item.getUrl():item.getFilePath();
+        String path = item.isShowHttpUrl()?HttpConst.BASE_IMAGE_URL + item.getUrl():item.getFilePath();
 
         if (type == AddImageItemBean.Type.ADD) {
             itemAddImageIv.setVisibility(View.GONE);

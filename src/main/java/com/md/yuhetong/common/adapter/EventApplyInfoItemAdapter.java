@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.adapter;
 
+import com.md.yuhetong.base.HttpConst;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,7 @@ public class EventApplyInfoItemAdapter extends BaseQuickAdapter<EventDetailsData
         String title = item.getTitle();
         String subheading = item.getSubheading();
         // pic is a server-relative path, so "/a.png" loads from the host followed by "/a.png".
-        GlideUtil.showGlidePic(mContext, "https://app.example" + pic,(ImageView) helper.getView(R.id.itemEventApplyInfoIconIv));
+        GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + pic,(ImageView) helper.getView(R.id.itemEventApplyInfoIconIv));
         helper.setText(R.id.itemEventApplyInfoTitleTv,title);
         helper.setText(R.id.itemEventApplyInfoContentTv,subheading);
     }

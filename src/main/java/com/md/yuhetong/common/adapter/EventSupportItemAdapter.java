@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.adapter;
 
+import com.md.yuhetong.base.HttpConst;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +24,7 @@ public class EventSupportItemAdapter extends BaseQuickAdapter<EventRealTimeBean.
     @Override
     protected void convert(BaseViewHolder helper, EventRealTimeBean.DataChild.ListChild item) {
         ImageView itemEventSupportAvatarIv = helper.getView(R.id.itemEventSupportAvatarIv);
-        GlideUtil.showHead(mContext, "https://app.example" + item.getAvatar(), itemEventSupportAvatarIv,
+        GlideUtil.showHead(mContext, HttpConst.BASE_IMAGE_URL + item.getAvatar(), itemEventSupportAvatarIv,
                 ContextCompat.getDrawable(mContext, R.drawable.ic_icon),
                 ContextCompat.getDrawable(mContext, R.drawable.ic_icon));
         helper.setText(R.id.itemEventSupportNameTv, CommonUtils.getTextLimitLength(item.getCaller_name(), 5));

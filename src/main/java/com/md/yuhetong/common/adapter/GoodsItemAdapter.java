@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.adapter;
 
+import com.md.yuhetong.base.HttpConst;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public class GoodsItemAdapter extends BaseQuickAdapter<GoodsItemBean, BaseViewHo
         if(StringUtil.isBlank(path)){
             String url = item.getUrl();
             if(!StringUtil.isBlank(url)){
-                path = "https://app.example" + url;
+                path = HttpConst.BASE_IMAGE_URL + url;
             }else{
                 // An empty path means nothing is picked yet, so the placeholder is shown instead
                 // of the image.

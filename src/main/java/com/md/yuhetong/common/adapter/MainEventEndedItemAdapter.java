@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.adapter;
 
+import com.md.yuhetong.base.HttpConst;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +26,7 @@ public class MainEventEndedItemAdapter extends BaseQuickAdapter<MainEventItemBea
     protected void convert(BaseViewHolder helper, MainEventItemBean.DataChild item) {
         ImageView itemEventIconIv = helper.getView(R.id.itemEventIconIv);
         // The cover image path is relative and gets the host prefix.
-        GlideUtil.showGlidePic(mContext,"https://app.example" + item.getMls_cover_img(),itemEventIconIv);
+        GlideUtil.showGlidePic(mContext,HttpConst.BASE_IMAGE_URL + item.getMls_cover_img(),itemEventIconIv);
 
         helper.setText(R.id.itemEventCityTv,item.getMls_address());
         helper.setText(R.id.itemEventTitleTv,item.getMls_name()+"·"+item.getMls_type_name());

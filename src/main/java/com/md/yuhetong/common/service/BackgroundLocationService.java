@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.service;
 
+import com.md.yuhetong.base.HttpConst;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -256,7 +257,7 @@ public class BackgroundLocationService extends Service {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), json);
         // The request is tracked in mCompositeDisposable so that clearing it in onDestroy cancels
         // an upload still in flight.
-        RetrofitUtil.post(getApplicationContext(), "https://api.example/yhtApp/user/putlnglat", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(getApplicationContext(), HttpConst.HTTP_PUT_LNG_LAT, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.utils;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,7 +53,7 @@ public class RichTextView extends WebView {
             return;
         }
         //过滤内容中的脚本等标签，保留富文本排版
-        html = Jsoup.clean(html, "https://api.example", Safelist.relaxed().addAttributes(":all", "style"));
+        html = Jsoup.clean(html, HttpConst.BASE_IMAGE_URL, Safelist.relaxed().addAttributes(":all", "style"));
         //拼接html
         html = "<header><meta name='viewport' content='width=device-width,initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0,user-scalable=no'>" +
                 "<style>p{line-height: 25px}</style></header>" +
@@ -117,7 +118,7 @@ public class RichTextView extends WebView {
         this.setWebChromeClient(new WebChromeClient());
 
         //加载html文件
-        this.loadDataWithBaseURL("https://api.example", htmlContent, "text/html", "UTF-8", null);
+        this.loadDataWithBaseURL(HttpConst.BASE_IMAGE_URL, htmlContent, "text/html", "UTF-8", null);
     }
 
     /**

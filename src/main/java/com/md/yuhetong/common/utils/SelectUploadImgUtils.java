@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.utils;
 
+import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -225,7 +226,7 @@ public class SelectUploadImgUtils {
         // Sent as a single form field named "file", using the file's own name.
         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
 
-        RetrofitUtil.post(mActivity, "https://api.example/yhtApp/utlis/upload", parts,
+        RetrofitUtil.post(mActivity, HttpConst.HTTP_UPLOAD, parts,
                 mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events;
 
+import com.md.yuhetong.base.HttpConst;
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -602,7 +603,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // isSosInjury is passed through, so the call prompt opens only after this user's own SOS
         // submit.
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/queryMarathonMessage", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_MARATHON_MESSAGE, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -795,7 +796,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/mlsMarkOnline2", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_MLS_MARK_ONLINE_2, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onServerErrorMsg(int code, String msg) {
                 super.onServerErrorMsg(code, msg);
@@ -851,7 +852,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/submitWorkerMessageList", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_SUBMIT_WORKER_MESSAGE_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onServerErrorMsg(int code, String msg) {
                 super.onServerErrorMsg(code, msg);
@@ -978,7 +979,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                                 binding.eventDetailsOpenVideoIv.setEnabled(false);
                                 // Avatar paths from the server are relative, and the host is
                                 // prepended here and for the map avatars.
-                                GlideUtil.showHead(mContext, "https://server.example" + totalChild.getAvatar(), binding.eventDetailsTopDisposalSosAvatarIv, ContextCompat.getDrawable(mContext, R.drawable.ic_icon), ContextCompat.getDrawable(mContext, R.drawable.ic_icon));
+                                GlideUtil.showHead(mContext, HttpConst.BASE_IMAGE_URL + totalChild.getAvatar(), binding.eventDetailsTopDisposalSosAvatarIv, ContextCompat.getDrawable(mContext, R.drawable.ic_icon), ContextCompat.getDrawable(mContext, R.drawable.ic_icon));
                                 binding.eventDetailsTopDisposalSosNameTv.setText(CommonUtils.getTextLimitLength(totalChild.getCaller_name(), 5));
                                 binding.eventDetailsTopDisposalSosCodeTv.setText(totalChild.getWorker_code());
                                 binding.eventDetailsTopDisposalSosPhoneTv.setText(totalChild.getCaller_phone());
@@ -1051,7 +1052,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/mlsSignin", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_MLS_SIGN_IN, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1099,7 +1100,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/clickJoin", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_CLICK_JOIN, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1153,7 +1154,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/mlsInjuryTypeList", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_MLS_INJURY_TYPE_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1279,7 +1280,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/utlis/dictData", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_DICT_DATA, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1380,7 +1381,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/submitInjuryEnd", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_SUBMIT_INJURY_END, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1432,7 +1433,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/submitInjury", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_SUBMIT_INJURY, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1487,7 +1488,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/submitInjuryEndMessage", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_SUBMIT_INJURY_END_MESSAGE, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1583,7 +1584,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/mlsPath3", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_MLS_PATH_3, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -1612,17 +1613,17 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
 
                 if (null != eventDetailsDataMapChild) {
                     eventLineMaps.clear();
-                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathStart = eventDetailsDataMapChild.get_$1();
+                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathStart = eventDetailsDataMapChild.getGroup1();
                     putMapLineBeans(1, mlsPathStart);
-                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathOne = eventDetailsDataMapChild.get_$2();
+                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathOne = eventDetailsDataMapChild.getGroup2();
                     putMapLineBeans(2, mlsPathOne);
-                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathTwo = eventDetailsDataMapChild.get_$3();
+                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathTwo = eventDetailsDataMapChild.getGroup3();
                     putMapLineBeans(3, mlsPathTwo);
-                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathThree = eventDetailsDataMapChild.get_$4();
+                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathThree = eventDetailsDataMapChild.getGroup4();
                     putMapLineBeans(4, mlsPathThree);
-                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathFour = eventDetailsDataMapChild.get_$5();
+                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathFour = eventDetailsDataMapChild.getGroup5();
                     putMapLineBeans(5, mlsPathFour);
-                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathEnd = eventDetailsDataMapChild.get_$6();
+                    List<MarathonLine3Bean.DataChild.DataChildChildren> mlsPathEnd = eventDetailsDataMapChild.getGroup6();
                     putMapLineBeans(6, mlsPathEnd);
                 }
 
@@ -1810,7 +1811,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         RequestOptions requestOptions = new RequestOptions().placeholder(R.mipmap.ic_mine_avatar).error(R.mipmap.ic_mine_avatar).format(DecodeFormat.PREFER_RGB_565);
         Glide.with(mContext)
                 .asBitmap()
-                .load("https://server.example" + userMarkersUrl)
+                .load(HttpConst.BASE_IMAGE_URL + userMarkersUrl)
                 .apply(requestOptions)
                 .listener(new RequestListener<Bitmap>() {
                     @SuppressLint("MissingPermission")
@@ -2897,7 +2898,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                     .format(DecodeFormat.PREFER_RGB_565);
             Glide.with(mContext)
                     .asBitmap()
-                    .load("https://server.example" + SpUtil.getInstance().getString("avatar"))
+                    .load(HttpConst.BASE_IMAGE_URL + SpUtil.getInstance().getString("avatar"))
                     .apply(requestOptions)
                     .listener(new RequestListener<Bitmap>() {
                         @SuppressLint("MissingPermission")
@@ -3018,7 +3019,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/api/live/connection/calling", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_LIVE_CALLING, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
             }
@@ -3111,7 +3112,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/api/live/connection/cancel", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_LIVE_CANCEL, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -3168,7 +3169,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/api/live/connection/end", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_LIVE_END, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class HistoricalRescueActivity extends BaseActivity {
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/marathon/historicalInjury", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_HISTORICAL_INJURY, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -188,7 +189,7 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/marathon/workerList", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_WORKER_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

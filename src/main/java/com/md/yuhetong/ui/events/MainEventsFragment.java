@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events;
 
+import com.md.yuhetong.base.HttpConst;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -165,7 +166,9 @@ public class MainEventsFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.mainEventOngoingTv) {
+            selectedData(1);
         } else if (id == R.id.mainEventEndedTv) {
+            selectedData(2);
         }
 
     }
@@ -213,7 +216,7 @@ public class MainEventsFragment extends BaseFragment implements View.OnClickList
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/marathon/queryMarathonList",
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_MARATHON_LIST,
                 requestBody, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

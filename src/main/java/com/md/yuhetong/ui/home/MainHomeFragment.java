@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.home;
 
+import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -102,6 +103,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         binding.mainHomeTopEmptyView.setLayoutParams(layoutParams);
 
         initList();
+        initEventBus();
     }
 
     @Override
@@ -282,11 +284,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, requestParam.toString());
 
-        String urlBaseHttp = "https://app-server.example/";
-
-        String subUrl = "yhtApp/index/indexList";
-
-        RetrofitUtil.post(mContext, urlBaseHttp + subUrl, body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_INDEX_LIST, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -428,11 +426,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, requestParam.toString());
 
-        String urlBaseHttp = "https://app-server.example/";
-
-        String subUrl = "yhtApp/user/getUserMessage";
-
-        RetrofitUtil.post(mContext, urlBaseHttp + subUrl, body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_GET_USER_MESSAGE, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -491,7 +485,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         SpUtil.getInstance().putString("userName", userName);
         String userHead = userMessage.getAvatar();
         SpUtil.getInstance().putString("avatar", userHead);
-        GlideUtil.showHead(mContext, "https://app-server.example" + userHead, binding.mainHomeAvatarIv);
+        GlideUtil.showHead(mContext, HttpConst.BASE_IMAGE_URL + userHead, binding.mainHomeAvatarIv);
     }
 
     private void httpMessageCount() {
@@ -499,9 +493,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, requestParam.toString());
 
-        String urlBaseHttp = "https://app-server.example/";
-        String subUrl = "yhtApp/index/trainingInRotation";
-        RetrofitUtil.post(mContext, urlBaseHttp + subUrl, body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_TRAINING_INROTATION, body, mCompositeDisposable, new RetrofitCallback() {
             // No loading dialog here, so the resume-time refresh runs without covering the screen.
             @Override
             public void onStart() {
@@ -574,9 +566,7 @@ public class MainHomeFragment extends BaseFragment implements View.OnClickListen
         MediaType JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(JSON, requestParam.toString());
 
-        String urlBaseHttp = "https://app-server.example/";
-        String subUrl = "yhtApp/marathon/joinInjury";
-        RetrofitUtil.post(mContext, urlBaseHttp + subUrl, body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_JOIN_INJURY, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.login;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -372,7 +373,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             throw new RuntimeException(e);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonParams.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/login/getSMSCode", body,
+        RetrofitUtil.post(mContext, HttpConst.HTTP_VERIFICATION_CODE, body,
                 mCompositeDisposable,
                 new RetrofitCallback() {
 
@@ -430,7 +431,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
             throw new RuntimeException(e);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonParams.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/login/loginByMobile", body,
+        RetrofitUtil.post(mContext, HttpConst.HTTP_LOGIN_BY_MOBILE, body,
                 mCompositeDisposable,
                 new RetrofitCallback() {
 

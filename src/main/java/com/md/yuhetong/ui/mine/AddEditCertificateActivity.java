@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -380,7 +381,7 @@ public class AddEditCertificateActivity extends BaseActivity implements View.OnC
         }
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/utlis/dictData", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_DICT_DATA, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 // The loading view shows here and is hidden in onHideLoading; failures only show
@@ -439,7 +440,7 @@ public class AddEditCertificateActivity extends BaseActivity implements View.OnC
         }
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/user/addUserCert", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_ADD_USER_CERT, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -487,7 +488,7 @@ public class AddEditCertificateActivity extends BaseActivity implements View.OnC
         }
         MediaType mediaType = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(mediaType, jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/user/delUserCert", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_DEL_USER_CERT, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -560,7 +561,7 @@ public class AddEditCertificateActivity extends BaseActivity implements View.OnC
                 binding.addEditCertificateNotImg1Layout.setVisibility(View.GONE);
                 String localImgPath = serviceImgPath;
                 if (StringUtil.isBlank(serviceImgPath)) {
-                    localImgPath = "https://app-server.example" + localImgUrl;
+                    localImgPath = HttpConst.BASE_IMAGE_URL + localImgUrl;
                 }
                 GlideUtil.showGlidePic(mContext, localImgPath, binding.addEditCertificateImg1Iv);
             }
@@ -577,7 +578,7 @@ public class AddEditCertificateActivity extends BaseActivity implements View.OnC
                 binding.addEditCertificateNotImg2Layout.setVisibility(View.GONE);
                 String localImgPath = serviceImgPath;
                 if (StringUtil.isBlank(serviceImgPath)) {
-                    localImgPath = "https://app-server.example" + localImgUrl;
+                    localImgPath = HttpConst.BASE_IMAGE_URL + localImgUrl;
                 }
                 GlideUtil.showGlidePic(mContext, localImgPath, binding.addEditCertificateImg2Iv);
             }

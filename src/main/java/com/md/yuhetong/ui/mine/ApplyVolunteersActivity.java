@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -292,7 +293,7 @@ public class ApplyVolunteersActivity extends BaseActivity implements View.OnClic
         String jsonParams = "{}";
         //创建requestBody
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonParams);
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/user/getUserMessage", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_GET_USER_MESSAGE, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -386,7 +387,7 @@ public class ApplyVolunteersActivity extends BaseActivity implements View.OnClic
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), wx_jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/user/updateUserMessage", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_UPDATE_USER_MESSAGE, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -432,7 +433,7 @@ public class ApplyVolunteersActivity extends BaseActivity implements View.OnClic
             binding.applyVolunteersAvatarIv.setVisibility(View.VISIBLE);
             // The stored avatar is a path relative to the host and is prefixed here before
             // loading.
-            GlideUtil.showHead(mContext, "https://app.example" + applyVolunteersHttpIconUrl, binding.applyVolunteersAvatarIv);
+            GlideUtil.showHead(mContext, HttpConst.BASE_IMAGE_URL + applyVolunteersHttpIconUrl, binding.applyVolunteersAvatarIv);
         }
         // Blank values are shown as empty text instead of "null".
         binding.applyVolunteersNamedEdit.setText(StringUtil.isBlank(applyVolunteersName) ? "" : applyVolunteersName);

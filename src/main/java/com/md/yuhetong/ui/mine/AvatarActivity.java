@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -114,7 +115,7 @@ public class AvatarActivity extends BaseActivity implements View.OnClickListener
             String avatar = userMessage.getAvatar();
             // The stored avatar is a path relative to the app host, so it is appended to the host
             // to form the image URL.
-            GlideUtil.showHead(mContext, "https://app.example" + avatar, binding.avatarIconIv,
+            GlideUtil.showHead(mContext, HttpConst.BASE_IMAGE_URL + avatar, binding.avatarIconIv,
                     ContextCompat.getDrawable(mContext, R.mipmap.ic_avatar),
                     ContextCompat.getDrawable(mContext, R.mipmap.ic_avatar));
         }
@@ -315,7 +316,7 @@ public class AvatarActivity extends BaseActivity implements View.OnClickListener
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
                     RequestBody.create(MediaType.parse("multipart/form-data"), file));
             RetrofitUtil.post(mContext,
-                    "https://app.example/yhtApp/utlis/upload",
+                    HttpConst.HTTP_UPLOAD,
                     body, mCompositeDisposable, new RetrofitCallback() {
                         @Override
                         public void onStart() {
@@ -396,7 +397,7 @@ public class AvatarActivity extends BaseActivity implements View.OnClickListener
         // With a null userMessageChild the body is just {}.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(jsonObject));
         RetrofitUtil.post(mContext,
-                "https://app.example/yhtApp/user/updateUserMessage",
+                HttpConst.HTTP_UPDATE_USER_MESSAGE,
                 body, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

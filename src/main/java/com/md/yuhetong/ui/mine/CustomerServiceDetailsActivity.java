@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class CustomerServiceDetailsActivity extends BaseActivity implements View
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), String.valueOf(jsonObject));
         RetrofitUtil.post(mContext,
-                "https://app.example/yhtApp/utlis/queryHtml",
+                HttpConst.HTTP_QUERY_HTML,
                 body, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -143,7 +144,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
         // Empty JSON object body. onStart shows no loading, so the refresh on each resume runs
         // without a spinner.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "{}");
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/user/getUserMessage", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_GET_USER_MESSAGE, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
 
@@ -206,7 +207,7 @@ public class MainMineFragment extends BaseFragment implements View.OnClickListen
                 SpUtil.getInstance().putString("userName", nickName);
                 String avatar = userMessage.getAvatar();
                 SpUtil.getInstance().putString("avatar", avatar);
-                avatar = "https://app.example" + avatar;
+                avatar = HttpConst.BASE_IMAGE_URL + avatar;
                 GlideUtil.showHead(mContext, avatar, binding.mineAvatarIv);
                 int volunteerState = userMessage.getVolunteer_state();
                 String mineApplyTxt = "";

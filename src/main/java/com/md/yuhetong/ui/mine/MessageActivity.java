@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class MessageActivity extends BaseActivity {
     // 查看通知列表
     private void getMessageList() {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "{}");
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/user/queryNoticeList", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_NOTICE_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -144,7 +145,7 @@ public class MessageActivity extends BaseActivity {
         } catch (Exception ignored) {
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/user/readNotice", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_READ_NOTICE, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
 

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -81,7 +82,7 @@ public class MyHistoricalEventsActivity extends BaseActivity {
     private void httpGetHistoricalEvents() {
         // The request carries an empty JSON object, so no parameters are sent.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), "{}");
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/user/getUserMlsList", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_GET_USER_MLS_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 MyHistoricalEventsActivity.this.showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -160,7 +161,7 @@ public class MyHistoricalEventsDetailsActivity extends BaseActivity {
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/marathon/mlsPath", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_MLS_PATH, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 MyHistoricalEventsDetailsActivity.this.showLoading("");
@@ -302,7 +303,7 @@ public class MyHistoricalEventsDetailsActivity extends BaseActivity {
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/marathon/historicalInjury", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_HISTORICAL_INJURY, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 MyHistoricalEventsDetailsActivity.this.showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.mine;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -283,7 +284,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
     private void getUserData() {
         // The profile request sends an empty JSON object as its body.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), "{}");
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/user/getUserMessage", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_GET_USER_MESSAGE, body, mCompositeDisposable, new RetrofitCallback() {
 
             @Override
             public void onStart() {
@@ -363,7 +364,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                 binding.mineAvatarHintTv.setVisibility(View.GONE);
                 binding.mineAvatarIv.setVisibility(View.VISIBLE);
                 // The avatar value is a path appended to the server host.
-                GlideUtil.showHead(mContext,"https://app-server.example"+avatar, binding.mineAvatarIv);
+                GlideUtil.showHead(mContext,HttpConst.BASE_IMAGE_URL+avatar, binding.mineAvatarIv);
             }
             binding.userInformationNamedEdit.clearFocus();
             binding.userInformationNamedEdit.setText(StringUtil.isBlank(nickName)?"":nickName);
@@ -519,7 +520,7 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
             throw new RuntimeException(e);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/user/updateUserMessage", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_UPDATE_USER_MESSAGE, body, mCompositeDisposable, new RetrofitCallback() {
 
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.sos;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -335,21 +336,21 @@ public class AddEditAedActivity extends BaseActivity implements View.OnClickList
                     binding.aedImg1CloseIv.setVisibility(View.VISIBLE);
                     binding.aedImg1SeIv.setVisibility(View.VISIBLE);
                     binding.aedImg1UnLayout.setVisibility(View.GONE);
-                    GlideUtil.showGlidePic(mContext, "https://server.example" + imageUrl1, binding.aedImg1SeIv);
+                    GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + imageUrl1, binding.aedImg1SeIv);
                 }
                 if (aedImgStr.length > 1) {
                     imageUrl2 = aedImgStr[1];
                     binding.aedImg2CloseIv.setVisibility(View.VISIBLE);
                     binding.aedImg2SeIv.setVisibility(View.VISIBLE);
                     binding.aedImg2UnLayout.setVisibility(View.GONE);
-                    GlideUtil.showGlidePic(mContext, "https://server.example" + imageUrl2, binding.aedImg2SeIv);
+                    GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + imageUrl2, binding.aedImg2SeIv);
                 }
                 if (aedImgStr.length > 2) {
                     imageUrl3 = aedImgStr[2];
                     binding.aedImg3CloseIv.setVisibility(View.VISIBLE);
                     binding.aedImg3SeIv.setVisibility(View.VISIBLE);
                     binding.aedImg3UnLayout.setVisibility(View.GONE);
-                    GlideUtil.showGlidePic(mContext, "https://server.example" + imageUrl3, binding.aedImg3SeIv);
+                    GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + imageUrl3, binding.aedImg3SeIv);
                 }
             }
             //验证 - 是否是巡检员
@@ -623,7 +624,7 @@ public class AddEditAedActivity extends BaseActivity implements View.OnClickList
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // The request starts by showing the loading view, and the loading view is hidden through
         // onHideLoading.
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/aed/addAed", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_ADD_AED, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -716,7 +717,7 @@ public class AddEditAedActivity extends BaseActivity implements View.OnClickList
         }
         LogUtils.log(LogUtils.Type.D, "Test->", "数据:" + jsonObject.toString());
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/aed/addAed", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_ADD_AED, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.sos;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -190,7 +191,7 @@ public class AedNotExistActivity extends BaseActivity implements View.OnClickLis
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        RetrofitUtil.post(mContext, "https://api.example/app/aed/removeAed", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_REMOVE_AED, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

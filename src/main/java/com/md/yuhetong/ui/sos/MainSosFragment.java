@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.sos;
 
+import com.md.yuhetong.base.HttpConst;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -297,7 +298,7 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/aed/aedlist", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_AED_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -351,7 +352,7 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/aed/userList", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_USER_LIST, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -411,7 +412,7 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/aed/distanceAed", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_DISTANCE_AED, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -619,7 +620,7 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
                 .format(DecodeFormat.PREFER_RGB_565);
         Glide.with(mContext)
                 .asBitmap()
-                .load("https://app-server.example" + SpUtil.getInstance().getString("avatar"))
+                .load(HttpConst.BASE_IMAGE_URL + SpUtil.getInstance().getString("avatar"))
                 .apply(requestOptions)
                 .listener(new RequestListener<Bitmap>() {
                     @Override
@@ -705,14 +706,16 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
                 markerOption.setFlat(false);//不平贴地图
                 Marker marker = aMapView.addMarker(markerOption);
                 // AMap keeps a single marker click listener, so each added marker replaces it. The
-                // clicked marker's id is looked up through markerHashMap.
+                // clicked marker's id is looked up through markerHashMap and its type through the
+                // marker lists; volunteer markers have no AED details.
                 aMapView.setOnMarkerClickListener(new AMap.OnMarkerClickListener() {
                     @Override
                     public boolean onMarkerClick(Marker marker) {
                         LogUtils.log(LogUtils.Type.D, "Test->", "点击id:" + id);
                         Integer integer = markerHashMap.get(marker);
-                        if (integer != null) {
-                            getAedDetailsData(type, integer);
+                        String markerType = aedFaultMarkers.contains(marker) ? "2" : aedInspectionMarkers.contains(marker) ? "3" : "1";
+                        if (integer != null && !userMarkers.contains(marker)) {
+                            getAedDetailsData(markerType, integer);
                         }
                         // Returning false leaves the click unconsumed, so the map's default
                         // marker-click handling still runs.
@@ -752,7 +755,7 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/aed/aedDetail", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_AED_DETAIL, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.utils.loading;
 
+import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -175,7 +176,7 @@ public class BottomSearchUserDialog  extends BottomDialog implements View.OnClic
         // A finishing host gets no new request. Each callback checks again because the activity
         // can start finishing while a request is in flight.
         if (mActivity.isFinishing()) return;
-        RetrofitUtil.post(getContext(), "https://api.example/yhtApp/marathon/findMlsWorker", requestBody,
+        RetrofitUtil.post(getContext(), HttpConst.HTTP_FIND_MLS_WORKER, requestBody,
                 mActivity.mCompositeDisposable,
                 new RetrofitCallback() {
                     @Override

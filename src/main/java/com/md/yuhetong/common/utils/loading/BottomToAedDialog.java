@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.utils.loading;
 
+import com.md.yuhetong.base.HttpConst;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -126,13 +127,13 @@ public class BottomToAedDialog extends BottomDialog implements View.OnClickListe
             // third untouched, and ignores any extras.
             String[] split = aed_img.split(",");
             if(split.length > 0){
-                GlideUtil.showGlidePic(getContext(), "https://images.example" + split[0], binding.bottomToAedImg1Iv);
+                GlideUtil.showGlidePic(getContext(), HttpConst.BASE_IMAGE_URL + split[0], binding.bottomToAedImg1Iv);
             }
             if(split.length > 1){
-                GlideUtil.showGlidePic(getContext(), "https://images.example" + split[1], binding.bottomToAedImg2Iv);
+                GlideUtil.showGlidePic(getContext(), HttpConst.BASE_IMAGE_URL + split[1], binding.bottomToAedImg2Iv);
             }
             if(split.length > 2){
-                GlideUtil.showGlidePic(getContext(), "https://images.example" + split[2], binding.bottomToAedImg3Iv);
+                GlideUtil.showGlidePic(getContext(), HttpConst.BASE_IMAGE_URL + split[2], binding.bottomToAedImg3Iv);
             }
         }
 

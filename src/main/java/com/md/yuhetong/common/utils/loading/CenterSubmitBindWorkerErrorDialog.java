@@ -1,5 +1,6 @@
 package com.md.yuhetong.common.utils.loading;
 
+import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -267,7 +268,7 @@ public class CenterSubmitBindWorkerErrorDialog extends CenterDialog implements V
         //创建RequestBody对象，并设置请求体的内容和媒体类型
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObj.toString());
         //发起请求
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/utlis/dictData", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_DICT_DATA, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 // An empty message falls back to the default loading text in showLoading.
@@ -329,7 +330,7 @@ public class CenterSubmitBindWorkerErrorDialog extends CenterDialog implements V
         //创建RequestBody对象，并设置请求体的内容和媒体类型
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObj.toString());
         //发起请求
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/marathon/submitWorkerBindError", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_SUBMIT_WORKER_BIND_ERROR, body, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -24,7 +24,7 @@ import ua.naiksoftware.stomp.dto.StompHeader;
  */
 public class WebSocketManager {
     private final String TAG = "WebSocketManager";
-    private final String WS_URL = "wss://socket.example/api/live/ws/websocket";
+    private final String WS_URL = System.getProperty("yuhetong.server", "https://socket.example").replaceFirst("^http", "ws") + "/api/live/ws/websocket";
     // 单例模式
     private static class WebSocketManagerHolder {
         private static WebSocketManager instance = new WebSocketManager();
@@ -166,13 +166,15 @@ public class WebSocketManager {
     private static final int HEARTBEAT_INTERVAL = 55000; // 55秒心跳间隔
 
     /**
-     * disconnect() blanks userId, token and socketId and drops the disposable container. init()
-     * has to run again before the delayed connect() for it to send the same headers. The delay is
-     * 3000 ms on the main thread.
+     * disconnect() blanks userId, token and socketId and drops the disposable container, so init()
+     * runs again with the same user before the delayed connect(). The delay is 3000 ms on the main
+     * thread.
      */
     public void reconnect() {
         printLog("尝试重新连接...");
+        String userId = mUserId, token = mToken;
         disconnect();
+        init(userId, token);
         try {
             // 等待并重连（需使用Handler延迟）
             Handler handler = new Handler(Looper.getMainLooper());

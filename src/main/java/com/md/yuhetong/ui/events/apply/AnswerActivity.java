@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events.apply;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -278,7 +279,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/marathon/answerMarathonQuestions",
+        RetrofitUtil.post(mContext, HttpConst.HTTP_ANSWER_MARATHON_QUESTIONS,
                 requestBody, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {
@@ -331,7 +332,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
         }
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/marathon/verificationPassedExamination",
+        RetrofitUtil.post(mContext, HttpConst.HTTP_VERIFICATION_PASSED_EXAMINATION,
                 requestBody, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {
@@ -383,7 +384,7 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
             throw new RuntimeException(e);
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), object.toString());
-        RetrofitUtil.post(mContext, "https://app-server.example/yhtApp/marathon/queryQuestions",
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_QUESTIONS,
                 requestBody, mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

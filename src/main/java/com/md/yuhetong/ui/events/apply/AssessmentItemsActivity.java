@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events.apply;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -42,6 +43,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
     private UserInfoDataBean.DataChild userInfoDataBeanData;
     private String mlsName;
     private String matchIntroGrade;
+    private Object toolUsageGrade, aidGrade;
     private String orcRes;
     private String ocrUrl;
     private Integer currentRoleId;
@@ -112,9 +114,8 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
             // text_assessmentItems13 is what a finished exam ("1") shows. Only then is the score
             // page opened; otherwise the exam screen opens with the exam key from ParameterConst.
             if (TextUtils.equals(input2, getString(R.string.text_assessmentItems13))) {
-                // matchIntroGrade is filled from the config response and is null until it arrives.
-                // String concatenation then prints "null".
-                ShowScoresActivity.enterThis(mContext, mlsName, "", "", "考核成功!得分:" + matchIntroGrade, true);
+                // The grade is filled from the config response and is null until it arrives.
+                ShowScoresActivity.enterThis(mContext, mlsName, "", "", "考核成功!得分:" + toolUsageGrade, true);
             } else {
                 // The key is read from the static ParameterConst field at click time. It holds
                 // whatever the most recent config response wrote, or its earlier value if none has
@@ -139,7 +140,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
         } else if (vId == R.id.assessmentJiJiuKaoHeStatusLayout) {
             String input2 = binding.assessmentJiJiuKaoHeStatusTv.getText().toString();
             if (TextUtils.equals(input2, getString(R.string.text_assessmentItems13))) {
-                ShowScoresActivity.enterThis(mContext, mlsName, "", "", "考核成功!得分:" + matchIntroGrade, true);
+                ShowScoresActivity.enterThis(mContext, mlsName, "", "", "考核成功!得分:" + aidGrade, true);
             } else {
                 AnswerActivity.enterThis(mContext, mlsName, eventId, ParameterConst.KAO_HE_KEY_JI_JIU);
             }
@@ -187,7 +188,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         // Loading is shown in onStart, and this callback's onHideLoading does nothing. The spinner
         // stays until hideLoading is called below or the config request's onHideLoading runs.
-        RetrofitUtil.post(mContext, "https://service.example/yhtApp/marathon/queryMarathonMessage", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_MARATHON_MESSAGE, body, mCompositeDisposable, new RetrofitCallback() {
 
             @Override
             public void onStart() {
@@ -326,7 +327,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
             throw new RuntimeException(e);
         }
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://service.example/yhtApp/marathon/queryMarathonExamination", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_MARATHON_EXAMINATION, body, mCompositeDisposable, new RetrofitCallback() {
 
             @Override
             public void onStart() {
@@ -402,9 +403,10 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
                     binding.assessmentSaiShiXueXiStatusLayout.setVisibility(View.VISIBLE);
                     //4、马拉松知识考核
                     String match_intro_state = userMessage.getMatch_intro_state();
-                    // Only the marathon exam supplies a grade, and the score pages for all three
-                    // exams show this value.
+                    // Each exam's score page shows its own grade.
                     matchIntroGrade = userMessage.getMatch_intro_grade();
+                    toolUsageGrade = userMessage.getTool_usage_grade();
+                    aidGrade = userMessage.getAid_grade();
                     if (TextUtils.equals(match_intro_state, "1")) {
                         binding.assessmentSaiShiKaoHeStatusTv.setBackground(null);
                         binding.assessmentSaiShiKaoHeStatusTv.setTextColor(ContextCompat.getColor(mContext, R.color.colorProject_Grey2));
@@ -563,7 +565,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
         JSONObject jsonObject = new JSONObject();
         // The request body is always an empty JSON object.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://service.example/yhtApp/user/getUserMessage", body, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_GET_USER_MESSAGE, body, mCompositeDisposable, new RetrofitCallback() {
 
             @Override
             public void onStart() {

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events.apply;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -189,8 +190,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                     }
                 });
                 //定位权限
-                String[] permission = PermissionConstant.getPermissionList(false, false, true, false);
-                permissionUtils.startPermission(permission);
+                permissionUtils.startPermission(PermissionConstant.getPermissionList(false, false, true, false));
             }
         } else if (id == R.id.eventApplyInfoStatusTypeTv) {
             // In state "1" this view is hidden by nothing here, so the check guards against
@@ -365,7 +365,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/queryMarathonMessage", requestBody,
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_MARATHON_MESSAGE, requestBody,
                 mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {
@@ -413,7 +413,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                             binding.eventApplyTimeTv.setText(mls_start_time);
                             // The server returns image paths, so the host is prepended here and
                             // for the avatars below.
-                            GlideUtil.showGlidePic(mContext, "https://server.example" + mls_cover_img, binding.eventApplyBgIv);
+                            GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + mls_cover_img, binding.eventApplyBgIv);
                             binding.eventApplyTitleTv.setText(mls_name);
                             //赛事时间倒计时
                             countdownDate = DateUtils.simpleDateFormat("yyyy-MM-dd HH:mm:ss", mls_start_time);
@@ -479,7 +479,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"),
                 jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://server.example/yhtApp/marathon/bindIdentityMlsUser", requestBody,
+        RetrofitUtil.post(mContext, HttpConst.HTTP_BIND_IDENTITY_MLS_USER, requestBody,
                 mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {
@@ -545,7 +545,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
             //身份回调名称
             SpUtil.getInstance().putString("caller_role_name", marathonUser.getName());
             //用户头像
-            GlideUtil.showGlidePic(mContext, "https://server.example" + marathonUser.getAvatar(), binding.eventApplyInfoUserIv);
+            GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + marathonUser.getAvatar(), binding.eventApplyInfoUserIv);
 
             // The name is cleared and recoloured only when it differs from what is shown, so an
             // unchanged name does not flicker on refresh. The posted runnable below sets the final
@@ -610,7 +610,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                 binding.eventApplyInfoToTv.setEnabled(true);
                 binding.eventApplyInfoToTv.setAlpha(1f);
                 statusType = "3";
-                GlideUtil.showGlidePic(mContext, "https://server.example" + marathonUser.getAvatar(), binding.eventApplyInfoUserIv);
+                GlideUtil.showGlidePic(mContext, HttpConst.BASE_IMAGE_URL + marathonUser.getAvatar(), binding.eventApplyInfoUserIv);
 
                 if (!TextUtils.equals(marathonUser.getName(), binding.eventApplyInfoNameTv.getText().toString())) {
                     binding.eventApplyInfoNameTv.setText("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events.apply;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/marathon/queryMarathonExamination", body
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_MARATHON_EXAMINATION, body
                 , mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {
@@ -321,7 +322,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         }
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://app.example/yhtApp/marathon/submitGoodsFile", body
+        RetrofitUtil.post(mContext, HttpConst.HTTP_SUBMIT_GOODS_FILE, body
                 , mCompositeDisposable, new RetrofitCallback() {
                     @Override
                     public void onStart() {

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events.apply;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -100,7 +101,7 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
                 if (!url.startsWith("/")) {
                     url = "/"+url;
                 }
-                GlideUtil.showHead(mContext, "https://api.example"+url, binding.offlineImgIv);
+                GlideUtil.showHead(mContext, HttpConst.BASE_IMAGE_URL+url, binding.offlineImgIv);
                 binding.offlineAddImgIv.setVisibility(View.GONE);
                 // Disabled so that tapping the stored image cannot open the picker again in the
                 // read-only view.
@@ -291,7 +292,7 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
         MultipartBody.Part photoPart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         HashMap<String, RequestBody> params = new HashMap<>();
         params.put("mls_id", RequestBody.create(MediaType.parse("text/plain"), eventId));
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/marathon/uploadOCR", photoPart, params, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_UPLOAD_OCR, photoPart, params, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -362,7 +363,7 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
             jsonObject.put("mls_id", eventId);
         } catch (Exception e) { }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/marathon/verificationPassedExamination", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_VERIFICATION_PASSED_EXAMINATION, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.events.apply;
 
+import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -124,7 +125,7 @@ public class StudyActivity extends BaseActivity implements View.OnClickListener 
             jsonObject.put("html_key", studyKey);
         } catch (JSONException e) { throw new RuntimeException(e); }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/utlis/queryHtml", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_QUERY_HTML, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");
@@ -179,7 +180,7 @@ public class StudyActivity extends BaseActivity implements View.OnClickListener 
             jsonObject.put("questions_type", studyKey);
         } catch (JSONException e) { throw new RuntimeException(e); }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
-        RetrofitUtil.post(mContext, "https://api.example/yhtApp/marathon/studyMarathonExamination", requestBody, mCompositeDisposable, new RetrofitCallback() {
+        RetrofitUtil.post(mContext, HttpConst.HTTP_STUDY_MARATHON_EXAMINATION, requestBody, mCompositeDisposable, new RetrofitCallback() {
             @Override
             public void onStart() {
                 showLoading("");

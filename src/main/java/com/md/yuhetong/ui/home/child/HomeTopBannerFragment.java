@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui.home.child;
 
+import com.md.yuhetong.base.HttpConst;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -68,7 +69,7 @@ public class HomeTopBannerFragment extends BaseFragment implements View.OnClickL
             }
             String bgPic = homeBannerDataBean.getImg();
             // The item's img is a path appended to this host.
-            GlideUtil.showGlidePic(mContext,"https://app.example" + bgPic, binding.homeTopChildBgIv);
+            GlideUtil.showGlidePic(mContext,HttpConst.BASE_IMAGE_URL + bgPic, binding.homeTopChildBgIv);
             String title = homeBannerDataBean.getTitle();
             if (!StringUtil.isBlank(title)){
                 binding.homeTopChildTitleTv.setText(title);

@@ -1,0 +1,38 @@
+// Stand-in for AMap's WalkPath (AMap's servers can't be reached here), written from this app's callers.
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.List;
+
+public class WalkPath {
+    private final List<LatLonPoint> polyline;
+    private final List<WalkStep> steps;
+    private final float distance;
+    private final long duration;
+
+    WalkPath(List<LatLonPoint> polyline, List<WalkStep> steps, float distance, long duration) {
+        this.polyline = polyline;
+        this.steps = steps;
+        this.distance = distance;
+        this.duration = duration;
+    }
+
+    public List<LatLonPoint> getPolyline() {
+        return polyline;
+    }
+
+    public List<WalkStep> getSteps() {
+        return steps;
+    }
+
+    /** Metres. */
+    public float getDistance() {
+        return distance;
+    }
+
+    /** Seconds. */
+    public long getDuration() {
+        return duration;
+    }
+}
