@@ -10,7 +10,7 @@ FW=/usr/share/android-framework-res/framework-res.apk           # API 29
 PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $M | head -1)
 RJ=$(find src/main/java -name R.java)                           # hand-written R classes: ids to keep
 CFG=$T/test-classes/com/android/tools/test_config.properties    # read by Robolectric
-if [ -f $CFG ] && [ -z "$(find src/main/res $M $RJ $T/aar "$0" -newer $CFG | head -1)" ]; then exit 0; fi
+if [ -f $CFG ] && [ -z "$(find src/main/res src/main/assets $M $RJ $T/aar "$0" -newer $CFG | head -1)" ]; then exit 0; fi
 rm -rf $W && mkdir -p $W/ext/res/values $W/gen $W/aar $T/classes $(dirname $CFG)
 
 # 1. API 30+ framework symbols (android:lStar, @android:color/system_*, ...) are missing from
@@ -52,7 +52,7 @@ awk -v p=$PKG '/class [a-z_]+ *\{/ { match($0, /class [a-z_]+/); t = substr($0, 
     split(substr($0, RSTART + 4, RLENGTH - 4), kv, / *= */)
     printf "%s:%s/%s = %s\n", p, t, kv[1], (kv[2] ~ /^0x/ ? kv[2] : sprintf("0x%08x", kv[2])) }' $RJ | sort -u > $W/stable-ids.txt
 aapt2 compile --dir src/main/res -o $W/app.zip
-aapt2 link -o $W/res.apk --manifest $M -I $FW -I $W/android-ext.apk --auto-add-overlay --non-final-ids \
+aapt2 link -o $W/res.apk --manifest $M -I $FW -I $W/android-ext.apk --auto-add-overlay --non-final-ids -A src/main/assets \
   --stable-ids $W/stable-ids.txt --java $W/gen --extra-packages ${pkgs#:} $libs -R $W/app.zip
 rm $W/gen/$(echo $PKG | tr . /)/R.java                         # the app keeps its hand-written R
 javac -nowarn -encoding UTF-8 -d $T/classes $(find $W/gen -name R.java)

@@ -25,14 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The app's start, as Android does it: the Application from the manifest, then the activity that
  * the MAIN/LAUNCHER intent resolves to. Prints the activity on top and writes target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartAppTest {
     @Test
     public void firstRunShowsSplashWithAgreementPopup() throws Exception {

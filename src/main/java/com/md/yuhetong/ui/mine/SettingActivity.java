@@ -56,9 +56,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initData() {
         boolean pushStatus = JPushInterface.isPushStopped(mContext);
-        if (pushStatus) {
-            JPushInterface.resumePush(mContext);
-        }
         binding.settingPushSettingsIv.setImageResource(pushStatus ? R.mipmap.ic_switch_un : R.mipmap.ic_switch_se);
     }
 
