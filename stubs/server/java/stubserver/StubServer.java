@@ -187,6 +187,14 @@ public class StubServer {
         i.addProperty("end_time", now());
     }
 
+    /** How many coming STOMP connections are refused (503), as while the socket service restarts. */
+    public final AtomicInteger refuseStomp = new AtomicInteger();
+
+    /** The server closes every open STOMP link. */
+    public void closeStomp() {
+        for (Stomp st : stomp) st.ws.close(1001, "going away");
+    }
+
     public static void main(String[] args) throws Exception {
         StubServer s = new StubServer();
         s.start(args.length > 0 ? Integer.parseInt(args[0]) : 8123);
@@ -199,7 +207,8 @@ public class StubServer {
     MockResponse serve(RecordedRequest r) {
         String path = r.getRequestUrl().encodedPath();
         try {
-            if (path.equals("/api/live/ws/websocket")) return new MockResponse().withWebSocketUpgrade(new Stomp());
+            if (path.equals("/api/live/ws/websocket")) return refuseStomp.getAndUpdate(n -> Math.max(0, n - 1)) > 0
+                    ? new MockResponse().setResponseCode(503) : new MockResponse().withWebSocketUpgrade(new Stomp());
             if (path.startsWith("/upload/")) {
                 byte[] f = files.get(path);
                 return f == null ? new MockResponse().setResponseCode(404)

@@ -11,10 +11,12 @@ import com.md.yuhetong.AppContext;
  */
 public class SpUtil {
     private static final String SP_NAME = "yuhetong_sp";
-    private final SharedPreferences sp;
-
     private SpUtil() {
-        sp = AppContext.getInstance().getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** The file of the current Application (Android caches it per name). */
+    private SharedPreferences sp() {
+        return AppContext.getInstance().getApplicationContext().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static SpUtil getInstance() {
@@ -22,48 +24,48 @@ public class SpUtil {
     }
 
     public void putString(String key, String value) {
-        sp.edit().putString(key, value).apply();
+        sp().edit().putString(key, value).apply();
     }
 
     /**
      * 不存在时返回""
      */
     public String getString(String key) {
-        return sp.getString(key, "");
+        return sp().getString(key, "");
     }
 
     public void putBoolean(String key, boolean value) {
-        sp.edit().putBoolean(key, value).apply();
+        sp().edit().putBoolean(key, value).apply();
     }
 
     public boolean getBoolean(String key) {
-        return sp.getBoolean(key, false);
+        return sp().getBoolean(key, false);
     }
 
     public void putLong(String key, long value) {
-        sp.edit().putLong(key, value).apply();
+        sp().edit().putLong(key, value).apply();
     }
 
     /**
      * 不存在时返回-1
      */
     public Long getLong(String key) {
-        return sp.getLong(key, -1L);
+        return sp().getLong(key, -1L);
     }
 
     public boolean existKey(String key) {
-        return sp.contains(key);
+        return sp().contains(key);
     }
 
     public void deleteData(String key) {
-        sp.edit().remove(key).apply();
+        sp().edit().remove(key).apply();
     }
 
     /**
      * 保存定位信息(经纬度存为字符串)，传null时清除
      */
     public void putLocation(AMapLocation location) {
-        SharedPreferences.Editor editor = sp.edit();
+        SharedPreferences.Editor editor = sp().edit();
         if (location == null) {
             editor.remove("latitude").remove("longitude").remove("city").remove("adCode");
         } else {
