@@ -138,6 +138,15 @@ public class AMap {
         mapType = type;
     }
 
+    public int getMapType() {
+        return mapType;
+    }
+
+    /** The markers on the map, in the order they were added. */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
     }

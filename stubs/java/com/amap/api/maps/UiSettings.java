@@ -10,6 +10,10 @@ public class UiSettings {
         compass = enabled;
     }
 
+    public boolean isCompassEnabled() {
+        return compass;
+    }
+
     public void setZoomControlsEnabled(boolean enabled) {
         zoomControls = enabled;
     }
