@@ -221,7 +221,7 @@ public class StubServer {
                 return new MockResponse().setHeader("Content-Type", "text/html;charset=utf-8").setBody("<html><head><title>"
                         + h.get(0).getAsString() + "</title></head><body>" + h.get(1).getAsString() + "</body></html>");
             }
-            String name = path.replaceFirst("^/(yhtApp|app|api/live)/", "");
+            String name = path.replaceFirst("^/(yhtApp|api/live)/", "");
             synchronized (this) {
                 JsonObject u = name.startsWith("login/") ? null : user(r.getHeader("token"));
                 Object out = handle(name, body(r), u);

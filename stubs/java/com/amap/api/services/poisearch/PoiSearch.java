@@ -2,7 +2,8 @@
 // The app's city list answers instead, on the main thread. A page of places named after the keyword (or type) is
 // spread around the bound's centre (within its radius), or without a bound around the centre of the query's city
 // (or of a city the keyword names), each with its address in the nearest city. Success is code 1000 (no city, no
-// places); keyword and type both blank give 1901. Creating one needs the map privacy consent (MapsInitializer).
+// places); keyword and type both blank give 1901, except around a bound, where AMap's default types (food, living
+// services, residences) are searched. Creating one needs the map privacy consent (MapsInitializer).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -79,6 +80,7 @@ public class PoiSearch {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener == null) return;
             String word = query.keyword == null || query.keyword.trim().isEmpty() ? query.type : query.keyword.trim();
+            if ((word == null || word.trim().isEmpty()) && b != null) word = "餐饮服务|生活服务|商务住宅";
             if (word == null || word.trim().isEmpty()) {
                 listener.onPoiSearched(null, 1901);
                 return;
@@ -101,7 +103,7 @@ public class PoiSearch {
                 double pLat = lat + r * Math.cos(a) / 111320, pLng = lng + r * Math.sin(a) / (111320 * Math.cos(Math.toRadians(lat)));
                 Cities c = Cities.nearest(context, pLat, pLng);
                 if (c == null) break;
-                items.add(new PoiItem(word + (k + 1) + "号", c.address(pLat, pLng), c.name, c.name, new LatLonPoint(pLat, pLng)));
+                items.add(new PoiItem(word.split("\\|")[k % word.split("\\|").length] + (k + 1) + "号", c.address(pLat, pLng), c.name, c.name, new LatLonPoint(pLat, pLng)));
             }
             listener.onPoiSearched(new PoiResult(query, items), 1000);
         });

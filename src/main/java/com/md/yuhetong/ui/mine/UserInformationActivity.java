@@ -247,10 +247,9 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                     .setOnSelectLocationListener(new BottomSelectLocationDialog.SelectLocationListener() {
                         @Override
                         public void onSelectLocation(String address, double lat, double lon) {
-                            // Only the label and homeAddress change here. The value is sent with
-                            // the next saveUserInformation call.
                             binding.userInformationHomeAddressTv.setText(address.replace("-", ""));
                             homeAddress = address.replace("-", "");
+                            saveUserInformation();
                         }
 
                         @Override
@@ -267,10 +266,9 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                     .setOnSelectLocationListener(new BottomSelectLocationDialog.SelectLocationListener() {
                         @Override
                         public void onSelectLocation(String address, double lat, double lon) {
-                            // Only the label and workeAddress change here. The value is sent with
-                            // the next saveUserInformation call.
                             binding.userInformationWorkAddressTv.setText(address.replace("-",""));
                             workeAddress = address.replace("-", "");
+                            saveUserInformation();
                         }
                         @Override
                         public void onDismiss() {
