@@ -1,6 +1,6 @@
 // Stand-in for AMap's RouteSearch (AMap's servers can't be reached here), written from this app's callers.
 // A walk is planned here, on the main thread, as two straight legs (first along the start's latitude to the
-// target's longitude, then along that meridian), with great-circle distances at 1.2 m/s. Success is code 1000;
+// target's longitude, then along that meridian), with great-circle distances. Success is code 1000;
 // walks longer than 100 km give 3003 and no result. Creating one needs the map privacy consent (MapsInitializer).
 package com.amap.api.services.route;
 
@@ -20,8 +20,6 @@ import java.util.Collections;
 import java.util.List;
 
 public class RouteSearch {
-    private static final float WALK_SPEED = 1.2f;
-
     public interface OnRouteSearchListener {
         void onBusRouteSearched(BusRouteResult result, int errorCode);
 
@@ -78,7 +76,7 @@ public class RouteSearch {
                 listener.onWalkRouteSearched(null, 3003);
                 return;
             }
-            WalkPath path = new WalkPath(Arrays.asList(from, corner, to), steps, distance, Math.round(distance / WALK_SPEED));
+            WalkPath path = new WalkPath(Arrays.asList(from, corner, to), steps, distance);
             listener.onWalkRouteSearched(new WalkRouteResult(Collections.singletonList(path), from, to), 1000);
         });
     }

@@ -9,13 +9,11 @@ public class WalkPath {
     private final List<LatLonPoint> polyline;
     private final List<WalkStep> steps;
     private final float distance;
-    private final long duration;
 
-    WalkPath(List<LatLonPoint> polyline, List<WalkStep> steps, float distance, long duration) {
+    WalkPath(List<LatLonPoint> polyline, List<WalkStep> steps, float distance) {
         this.polyline = polyline;
         this.steps = steps;
         this.distance = distance;
-        this.duration = duration;
     }
 
     public List<LatLonPoint> getPolyline() {
@@ -29,10 +27,5 @@ public class WalkPath {
     /** Metres. */
     public float getDistance() {
         return distance;
-    }
-
-    /** Seconds. */
-    public long getDuration() {
-        return duration;
     }
 }

@@ -51,8 +51,4 @@ public class DatimeWheelLayout extends DateWheelLayout {
     public NumberWheelView getMinuteWheelView() {
         return wheels[4];
     }
-
-    public NumberWheelView getSecondWheelView() {
-        return wheels[5];
-    }
 }
