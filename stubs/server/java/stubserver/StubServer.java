@@ -157,11 +157,6 @@ public class StubServer {
         return "http://127.0.0.1:" + web.getPort();
     }
 
-    public void shutdown() throws IOException {
-        timer.shutdownNow();
-        web.shutdown();
-    }
-
     /** The code last sent to this phone and not yet used, or null. */
     public String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -291,7 +286,7 @@ public class StubServer {
                         "nick_name", "", "avatar", "", "gender", "", "birthday", "", "home_address", "", "worke_address", "",
                         "volunteer_remark", "", "volunteer_state", 0, "is_inspector",
                         seed.getAsJsonArray("inspectors").contains(GSON.toJsonTree(k)) ? 1 : 0));
-                String t = UUID.randomUUID().toString().replace("-", "");
+                String t = tok();
                 tokens.put(t, p);
                 return obj("user_id", s(usr, "user_id"), "token", t, "user_name", s(usr, "nick_name"), "phone", p);
             }

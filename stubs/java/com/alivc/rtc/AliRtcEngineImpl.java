@@ -1,5 +1,5 @@
 // Stand-in for Aliyun RTC's AliRtcEngineImpl (the RTC SDK and its servers can't run here), written from this app's callers.
-// It records the call settings and shows no video (the render view stays empty). Results reach the listener on the
+// It shows no video (the render view stays empty) and keeps none of the call settings. Results reach the listener on the
 // main thread: joinChannel -> onJoinChannelResult (0 with a token, -1 without) and a connection change;
 // destroyChannel after a join -> onLeaveChannelResult(0) and a disconnection; startPreview without the CAMERA
 // permission -> OnLocalDeviceException.
@@ -18,14 +18,7 @@ public class AliRtcEngineImpl extends AliRtcEngine {
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private AliRtcEngineEventListener listener;
-    private AliRtcEngineNotify notify;
-    private AliRtcAudioProfile audioProfile;
-    private AliRtcAudioScenario audioScenario;
-    private AliRtcVideoEncoderConfiguration encoderConfiguration;
-    private AliRtcCameraDirection cameraDirection = AliRtcCameraDirection.CAMERA_FRONT;
-    private AliRtcVideoCanvas localCanvas;
-    private boolean publishAudio, publishVideo, defaultSubscribeAudio, subscribeAudio, defaultSubscribeVideo, subscribeVideo;
-    private boolean previewing, joined;
+    private boolean joined;
 
     AliRtcEngineImpl(Context context) {
         this.context = context;
@@ -36,51 +29,40 @@ public class AliRtcEngineImpl extends AliRtcEngine {
     }
 
     public void setRtcEngineNotify(AliRtcEngineNotify notify) {
-        this.notify = notify;
     }
 
     public int setAudioProfile(AliRtcAudioProfile profile, AliRtcAudioScenario scenario) {
-        audioProfile = profile;
-        audioScenario = scenario;
         return 0;
     }
 
     public void setVideoEncoderConfiguration(AliRtcVideoEncoderConfiguration configuration) {
-        encoderConfiguration = configuration;
     }
 
     public int setCameraCapturerConfiguration(AliEngineCameraCapturerConfiguration configuration) {
-        cameraDirection = configuration.cameraDirection;
         return 0;
     }
 
     public int publishLocalAudioStream(boolean enable) {
-        publishAudio = enable;
         return 0;
     }
 
     public int publishLocalVideoStream(boolean enable) {
-        publishVideo = enable;
         return 0;
     }
 
     public int setDefaultSubscribeAllRemoteAudioStreams(boolean sub) {
-        defaultSubscribeAudio = sub;
         return 0;
     }
 
     public int subscribeAllRemoteAudioStreams(boolean sub) {
-        subscribeAudio = sub;
         return 0;
     }
 
     public int setDefaultSubscribeAllRemoteVideoStreams(boolean sub) {
-        defaultSubscribeVideo = sub;
         return 0;
     }
 
     public int subscribeAllRemoteVideoStreams(boolean sub) {
-        subscribeVideo = sub;
         return 0;
     }
 
@@ -89,7 +71,6 @@ public class AliRtcEngineImpl extends AliRtcEngine {
     }
 
     public int setLocalViewConfig(AliRtcVideoCanvas canvas, AliRtcVideoTrack track) {
-        localCanvas = canvas;
         return 0;
     }
 
@@ -102,12 +83,10 @@ public class AliRtcEngineImpl extends AliRtcEngine {
             });
             return -1;
         }
-        previewing = true;
         return 0;
     }
 
     public int switchCamera() {
-        cameraDirection = cameraDirection == AliRtcCameraDirection.CAMERA_REAR ? AliRtcCameraDirection.CAMERA_FRONT : AliRtcCameraDirection.CAMERA_REAR;
         return 0;
     }
 
@@ -139,9 +118,7 @@ public class AliRtcEngineImpl extends AliRtcEngine {
 
     public void destroy() {
         destroyChannel();
-        previewing = false;
         listener = null;
-        notify = null;
         released(this);
     }
 }

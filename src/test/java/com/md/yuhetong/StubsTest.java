@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -103,7 +101,7 @@ public class StubsTest {
             if (l.getErrorCode() == 0) SpUtil.getInstance().putLocation(l);
         });
         client.startLocation();
-        simulate(30.28, 120.16);
+        TestServer.moveTo(30.28, 120.16);
         SpUtil sp = SpUtil.getInstance();
         assertEquals("30.28", sp.getString("latitude"));
         assertEquals("120.16", sp.getString("longitude"));
@@ -131,20 +129,11 @@ public class StubsTest {
         center.setLongitude(116.4);
         fences.addGeoFence(center, 30f, "1001");
         fences.createPendingIntent("fence.test");
-        simulate(39.9005, 116.4);  // about 55 m north: outside
-        simulate(39.9002, 116.4);  // about 22 m: inside
-        simulate(39.9001, 116.4);  // still inside
-        simulate(39.9010, 116.4);  // outside again
+        TestServer.moveTo(39.9005, 116.4);  // about 55 m north: outside
+        TestServer.moveTo(39.9002, 116.4);  // about 22 m: inside
+        TestServer.moveTo(39.9001, 116.4);  // still inside
+        TestServer.moveTo(39.9010, 116.4);  // outside again
         assertEquals(Arrays.asList("1/1001", "2/1001"), events);
         fences.removeGeoFence();
-    }
-
-    private void simulate(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for JPush's JPushInterface (JPush's push service, a server commanding devices, can't run here), written from this app's callers.
-// Init and debug mode are recorded; the stopped state is kept in preferences. Alias operations are answered
+// Init is recorded; the stopped state is kept in preferences. Alias operations are answered
 // asynchronously through the app's JPushMessageReceiver: a broadcast of RECEIVER_MESSAGE to this package, extra
 // "type" = "alias" and extra "msg" = the JPushMessage (error 6002 for an invalid alias).
 package cn.jpush.android.api;
@@ -9,11 +9,10 @@ import android.content.Intent;
 
 public class JPushInterface {
     public static final String ACTION_RECEIVER_MESSAGE = "cn.jpush.android.intent.RECEIVER_MESSAGE";
-    public static boolean debugMode, initialized;
+    public static boolean initialized;
     private static String alias;
 
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {

@@ -23,8 +23,6 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private boolean started;
-    private int notificationId;
-    private Notification notification;
 
     public AMapLocationClient(Context context) {
         Context app = context.getApplicationContext();
@@ -39,10 +37,8 @@ public class AMapLocationClient {
         this.option = option;
     }
 
-    /** Recorded only: the app's own service shows the foreground notification. */
+    /** Does nothing: the app's own service shows the foreground notification. */
     public void enableBackgroundLocation(int notificationId, Notification notification) {
-        this.notificationId = notificationId;
-        this.notification = notification;
     }
 
     public void startLocation() {

@@ -66,8 +66,6 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
-    private MyLocationStyle myLocationStyle;
     private AMapLocationClient myLocationClient;
     private OnMapTouchListener touchListener;
     private InfoWindowAdapter infoWindowAdapter;
@@ -148,7 +146,6 @@ public class AMap {
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public UiSettings getUiSettings() {
@@ -156,7 +153,6 @@ public class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     /** While enabled the map locates the device itself and reports good fixes to OnMyLocationChangeListener. */

@@ -5,11 +5,9 @@ package com.amap.api.maps;
 import android.content.Context;
 
 public class MapsInitializer {
-    public static boolean privacyShown, privacyContained, privacyAgreed;
+    public static boolean privacyAgreed;
 
     public static void updatePrivacyShow(Context context, boolean isContains, boolean isShow) {
-        privacyContained = isContains;
-        privacyShown = isShow;
     }
 
     public static void updatePrivacyAgree(Context context, boolean isAgree) {

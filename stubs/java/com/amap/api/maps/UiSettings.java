@@ -3,8 +3,7 @@
 package com.amap.api.maps;
 
 public class UiSettings {
-    boolean compass, zoomControls = true, scaleControls, gestures = true;
-    int logoPosition, logoBottomMargin;
+    boolean compass, gestures = true;
 
     public void setCompassEnabled(boolean enabled) {
         compass = enabled;
@@ -15,19 +14,15 @@ public class UiSettings {
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControls = enabled;
     }
 
     public void setScaleControlsEnabled(boolean enabled) {
-        scaleControls = enabled;
     }
 
     public void setLogoPosition(int position) {
-        logoPosition = position;
     }
 
     public void setLogoBottomMargin(int margin) {
-        logoBottomMargin = margin;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,27 +17,19 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.md.yuhetong.R;
 import com.md.yuhetong.TestServer;
 import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.jiguang.MyJPushReceiver;
 import com.md.yuhetong.common.jiguang.PushService;
-import com.md.yuhetong.common.utils.ActivityCollector;
 import com.md.yuhetong.common.utils.loading.CenterHintCenterDialog;
 import com.md.yuhetong.ui.MainActivity;
 import com.md.yuhetong.ui.events.EventDetailsActivity;
 
-import java.io.IOException;
 import java.util.List;
 
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /** Pushes through the JPush stand-in: the rescue dispatch dialog, tapped notifications, alias errors, declarations. */
@@ -58,19 +48,14 @@ public class PushJobsTest {
 
     @Before
     public void clearScreens() {  // screens of earlier tests in this process are gone
-        for (Activity a : ActivityCollector.getInstance().getActivitieList()) EventBus.getDefault().unregister(a);
-        ActivityCollector.getInstance().getActivitieList().clear();
+        TestServer.clearScreens();
     }
 
     /** The caller raises an SOS in event 3 (the server dispatches it to the other bound worker); returns its id. */
-    String sos() throws IOException {
+    String sos() {
         String token = TestServer.signIn(CALLER).get("token").getAsString();
         String body = "{\"mls_id\":\"3\",\"runner_num\":\"A1\",\"runner_pos\":\"2\",\"injury_type\":\"抽筋\",\"lat\":\"40.0001\",\"lng\":\"116.3901\"}";
-        Request r = new Request.Builder().url(HttpConst.HTTP_SUBMIT_INJURY).header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(r).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-        }
+        return TestServer.post(token, HttpConst.HTTP_SUBMIT_INJURY, body).getAsJsonObject("data").get("id").getAsString();
     }
 
     /** What the push service hands the app for a notification: "arrived", or "opened" by a tap. */
@@ -100,22 +85,20 @@ public class PushJobsTest {
     }
 
     @Test
-    public void dispatchPushShowsDialogAndConfirmJoinsTheRescue() throws IOException {
+    public void dispatchPushShowsDialogAndConfirmJoinsTheRescue() {
         String id = sos();
         TestServer.signIn(ME);
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, ACCESS_BACKGROUND_LOCATION);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         push("arrived", "伤情派遣", id);
         dialog(main.getString(R.string.text_push3));
-        TestServer.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent details = TestServer.started(main, EventDetailsActivity.class);
         assertEquals("2", responder(id).get("dispatch_state").getAsString());
-        Intent details = shadowOf(main).getNextStartedActivity();
-        assertEquals(EventDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("3", details.getStringExtra("eventId"));
     }
 
     @Test
-    public void tappedNotificationOpensMainWhoseDialogOnlyInforms() throws IOException {
+    public void tappedNotificationOpensMainWhoseDialogOnlyInforms() {
         String id = sos();
         TestServer.signIn(ME);
         push("opened", "通知", id);
@@ -131,8 +114,7 @@ public class PushJobsTest {
     @Test
     public void aliasErrorShowsItsToast() {
         JPushInterface.setAlias(app, 1, "no spaces allowed");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Alias_Error:6002", ShadowToast.getTextOfLatestToast());
+        assertEquals("Alias_Error:6002", TestServer.toast());
     }
 
     @Test

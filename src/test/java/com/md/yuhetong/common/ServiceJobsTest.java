@@ -3,6 +3,7 @@ package com.md.yuhetong.common;
 import static android.Manifest.permission.ACCESS_BACKGROUND_LOCATION;
 import static android.Manifest.permission.ACCESS_COARSE_LOCATION;
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static com.md.yuhetong.TestServer.fix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,12 +11,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -27,7 +26,6 @@ import com.md.yuhetong.common.bean.event.RxBusBean;
 import com.md.yuhetong.common.notification.NotifyManagerUtils;
 import com.md.yuhetong.common.service.BackgroundLocationService;
 import com.md.yuhetong.common.service.WebSocketService;
-import com.md.yuhetong.common.utils.ActivityCollector;
 import com.md.yuhetong.common.utils.JSONUtils;
 import com.md.yuhetong.common.utils.socket.WebSocketConnectionDataBean;
 import com.md.yuhetong.common.utils.socket.WebSocketManager;
@@ -66,8 +64,7 @@ public class ServiceJobsTest {
 
     @Before
     public void start() {
-        for (Activity a : ActivityCollector.getInstance().getActivitieList()) EventBus.getDefault().unregister(a);
-        ActivityCollector.getInstance().getActivitieList().clear();  // screens of earlier tests in this process are gone
+        TestServer.clearScreens();  // screens of earlier tests in this process are gone
         TestServer.signIn(PHONE);
         SpUtil.getInstance().putLocation(null);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -102,14 +99,6 @@ public class ServiceJobsTest {
         Intent intent = started(BackgroundLocationService.class);
         assertNotNull(intent);
         return Robolectric.buildService(BackgroundLocationService.class, intent).create().startCommand(0, 1).get();
-    }
-
-    static Location fix(double lat, double lng) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        return l;
     }
 
     String reported(String key) {
@@ -186,10 +175,7 @@ public class ServiceJobsTest {
         BooleanSupplier subscribed = () -> server.stomp.stream().anyMatch(s -> PHONE.equals(s.userId)
                 && WebSocketManager.getInstance().getSocketId().equals(s.socketId)
                 && s.subscriptions.containsKey("/user/" + PHONE + "/topic/connection"));
-        TestServer.until(() -> {
-            idle(100);
-            return subscribed.getAsBoolean();
-        });
+        TestServer.later(subscribed);
     }
 
     /** The command side changes the state of a call from this user; returns the status relayed on EventBus. */
@@ -220,10 +206,7 @@ public class ServiceJobsTest {
         server.refuseStomp.set(2);
         server.closeStomp();
         // the 10 s check reconnects; both tries are refused, and each refusal retries after 3 s
-        TestServer.until(() -> {
-            idle(100);
-            return server.refuseStomp.get() == 0;
-        });
+        TestServer.later(() -> server.refuseStomp.get() == 0);
         awaitSubscribed();
         assertEquals(4, relayStatus(4));
     }

@@ -1,5 +1,9 @@
 package com.md.yuhetong.ui;
 
+import static com.md.yuhetong.TestServer.next;
+import static com.md.yuhetong.TestServer.started;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.webText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -52,10 +54,6 @@ public class HomeJobsTest {
         return c;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static RecyclerView list(Activity a, int id) {
         return a.findViewById(id);
     }
@@ -72,18 +70,6 @@ public class HomeJobsTest {
     static void clickRow(Activity a, int listId, int position) {
         layout(a);
         list(a, listId).findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
-    /** The activity the screen started next, created as Android would. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
-    }
-
-    static Intent started(Activity from, Class<?> cls) {
-        Intent[] i = {null};
-        TestServer.until(() -> (i[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), i[0].getComponent().getClassName());
-        return i[0];
     }
 
     /** The view with this id in the topmost shown dialog that has it. */
@@ -114,9 +100,7 @@ public class HomeJobsTest {
         clickRow(main, R.id.mainHomeSafeList, 0);  // jump type 1: the text page by its key
         HtmlTextActivity html = next(main, HtmlTextActivity.class);
         assertEquals("预防中暑", text(html, R.id.baseTitleTextTv));
-        View page = html.findViewById(R.id.webHtmlView);
-        TestServer.until(() -> shadowOf((android.webkit.WebView) page).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf((android.webkit.WebView) page).getLastLoadDataWithBaseURL().data.contains("及时补水"));
+        assertTrue(webText(html, R.id.webHtmlView).contains("及时补水"));
 
         clickRow(main, R.id.mainHomeSosList, 1);  // jump type 2: the web page
         H5WebActivity web = next(main, H5WebActivity.class);

@@ -1,5 +1,8 @@
 package com.md.yuhetong.ui;
 
+import static com.md.yuhetong.TestServer.icon;
+import static com.md.yuhetong.TestServer.start;
+import static com.md.yuhetong.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +17,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.text.format.Formatter;
 import android.view.KeyEvent;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
@@ -36,11 +38,9 @@ import java.io.FileOutputStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Issue 12 jobs 4, 5 and 7: MainActivity tabs, roles and double Back; SettingActivity; LoginIdentityActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +58,8 @@ public class MainSettingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
     private static MainActivity main() {
-        MainActivity m = open(MainActivity.class, null);
+        MainActivity m = start(MainActivity.class, null);
         idle();
         return m;
     }
@@ -73,7 +69,7 @@ public class MainSettingJobsTest {
         m.findViewById(R.id.mainMineLayout).performClick();
         idle();
         m.findViewById(R.id.mineSettingLayout).performClick();
-        return open(SettingActivity.class, shadowOf(m).getNextStartedActivity());
+        return start(SettingActivity.class, shadowOf(m).getNextStartedActivity());
     }
 
     /** Taps a row that asks first, then the dialog's button. */
@@ -81,10 +77,6 @@ public class MainSettingJobsTest {
         a.findViewById(row).performClick();
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         idle();
-    }
-
-    private static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -107,8 +99,7 @@ public class MainSettingJobsTest {
     public void mainExitsOnSecondBackPress() {
         MainActivity m = main();
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        idle();
-        assertEquals(m.getString(R.string.text_againExit), ShadowToast.getTextOfLatestToast());
+        assertEquals(m.getString(R.string.text_againExit), toast());
         assertFalse(m.isFinishing());
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(m.isFinishing());
@@ -170,14 +161,14 @@ public class MainSettingJobsTest {
             assertFalse(sp.existKey("token") || sp.existKey("userId"));
             Intent i = shadowOf(app).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
-            LoginActivity login = open(LoginActivity.class, i);
+            LoginActivity login = start(LoginActivity.class, i);
             assertTrue(ActivityCollector.getInstance().getActivitieList().stream().allMatch(a -> a == login || a.isFinishing()));
         }
     }
 
     @Test
     public void identityChoiceOpensMain() {
-        LoginIdentityActivity a = open(LoginIdentityActivity.class, null);
+        LoginIdentityActivity a = start(LoginIdentityActivity.class, null);
         a.findViewById(R.id.loginIdentityLayout1).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -1,25 +1,24 @@
 package com.md.yuhetong.ui;
 
+import static com.md.yuhetong.TestServer.icon;
+import static com.md.yuhetong.TestServer.next;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.webText;
 import static com.md.yuhetong.ui.HomeJobsTest.clickRow;
 import static com.md.yuhetong.ui.HomeJobsTest.dialogView;
 import static com.md.yuhetong.ui.HomeJobsTest.json;
 import static com.md.yuhetong.ui.HomeJobsTest.list;
 import static com.md.yuhetong.ui.HomeJobsTest.main;
-import static com.md.yuhetong.ui.HomeJobsTest.next;
-import static com.md.yuhetong.ui.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -57,12 +56,6 @@ public class MineJobsTest {
         MainActivity main = main(phone);
         main.findViewById(R.id.mainMineLayout).performClick();
         return main;
-    }
-
-    static String webText(Activity a, int id) {
-        WebView w = a.findViewById(id);
-        TestServer.until(() -> shadowOf(w).getLastLoadDataWithBaseURL() != null);
-        return shadowOf(w).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -111,10 +104,6 @@ public class MineJobsTest {
 
         p.findViewById(R.id.permissionSettingMicrophoneIv).performClick();  // granted: the app details page
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(p).getNextStartedActivity().getAction());
-    }
-
-    static int icon(Activity a, int id) {
-        return shadowOf(((ImageView) a.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -188,7 +177,7 @@ public class MineJobsTest {
     @Test
     public void feedbackNeedsTextAndIsSubmittedWithTypeAndPhoto() throws IOException {
         String me = "13900130108";
-        ProfileJobsTest.grantPhotos();
+        TestServer.grantPhotos();
         MainActivity main = mine(me);
         main.findViewById(R.id.mineFeedbackLayout).performClick();
         FeedbackActivity f = next(main, FeedbackActivity.class);
@@ -213,7 +202,7 @@ public class MineJobsTest {
 
     @Test
     public void feedbackNeedsAPhotoAndAWholePhoneNumber() throws IOException {
-        ProfileJobsTest.grantPhotos();
+        TestServer.grantPhotos();
         MainActivity main = mine("13900130109");
         main.findViewById(R.id.mineFeedbackLayout).performClick();
         FeedbackActivity f = next(main, FeedbackActivity.class);

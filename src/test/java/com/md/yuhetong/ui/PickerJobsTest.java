@@ -1,10 +1,10 @@
 package com.md.yuhetong.ui;
 
+import static com.md.yuhetong.TestServer.next;
+import static com.md.yuhetong.TestServer.text;
 import static com.md.yuhetong.ui.HomeJobsTest.clickRow;
 import static com.md.yuhetong.ui.HomeJobsTest.layout;
 import static com.md.yuhetong.ui.HomeJobsTest.list;
-import static com.md.yuhetong.ui.HomeJobsTest.next;
-import static com.md.yuhetong.ui.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +84,7 @@ public class PickerJobsTest {
         assertEquals(0, groups.getExpandableListAdapter().getChildrenCount(0));
         search.setText("杭州");
         layout(city);
-        ((View) ProfileJobsTest.find(groups, v -> v.getId() == R.id.areaName).getParent()).performClick();
+        ((View) TestServer.find(groups, v -> v.getId() == R.id.areaName).getParent()).performClick();
         assertTrue(city.isFinishing());
         assertEquals("杭州", text(p, R.id.selectAddressCityTv));  // the place picker searches there now
         TestServer.until(() -> list(p, R.id.selectAddressList).getAdapter().getItemCount() > 0

@@ -1,23 +1,19 @@
 package com.md.yuhetong.ui;
 
+import static com.md.yuhetong.TestServer.find;
+import static com.md.yuhetong.TestServer.grantPhotos;
+import static com.md.yuhetong.TestServer.next;
+import static com.md.yuhetong.TestServer.text;
 import static com.md.yuhetong.ui.HomeJobsTest.dialogView;
 import static com.md.yuhetong.ui.HomeJobsTest.json;
 import static com.md.yuhetong.ui.HomeJobsTest.list;
-import static com.md.yuhetong.ui.HomeJobsTest.next;
-import static com.md.yuhetong.ui.HomeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,7 +24,6 @@ import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.md.pickerwheelpicker.wheelpicker.DatePicker;
 import com.md.pickerwheelpicker.wheelpicker.widget.DateWheelLayout;
 import com.md.yuhetong.R;
@@ -54,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -80,24 +74,9 @@ public class ProfileJobsTest {
 
     /** The device reports this fix; the app's location service stores it. */
     static void locate(double lat, double lng) {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        TestServer.placeAt(lat, lng);
         Robolectric.buildService(BackgroundLocationService.class).create().startCommand(0, 1);
         TestServer.until(() -> String.valueOf(lat).equals(SpUtil.getInstance().getString("latitude")));
-    }
-
-    static View find(View v, java.util.function.Predicate<View> p) {
-        if (p.test(v)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), p);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     /** Picks a row of the open list dialog. */
@@ -115,8 +94,7 @@ public class ProfileJobsTest {
         w.getYearWheelView().setDefaultValue(y);
         w.getMonthWheelView().setDefaultValue(m);
         w.getDayWheelView().setDefaultValue(d);
-        find(dialog.getWindow().getDecorView(), v -> v instanceof TextView && dialog.getContext().getString(android.R.string.ok)
-                .equals(((TextView) v).getText().toString())).performClick();
+        find(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.ok)).performClick();
     }
 
     /** Uses the map centre's address in the open location dialog and confirms; returns it as shown. */
@@ -139,8 +117,7 @@ public class ProfileJobsTest {
             out.write(Base64.getDecoder().decode(PNG));
         }
         SelectorConfig before = SelectorProviders.getInstance().getSelectorConfig();
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        TestServer.forgetLastTap();
         opener.performClick();
         TestServer.until(() -> SelectorProviders.getInstance().getSelectorConfig() != before
                 && SelectorProviders.getInstance().getSelectorConfig().onResultCallListener != null);
@@ -150,11 +127,6 @@ public class ProfileJobsTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(m);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-    }
-
-    static void grantPhotos() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
     }
 
     /** The soft keyboard opens over the window, then closes, as the window's visible frame shows it. */
@@ -206,11 +178,11 @@ public class ProfileJobsTest {
 
         info.findViewById(R.id.userInformationGenderLayout).performClick();
         pickRow(1);
-        TestServer.until(() -> "女".equals(user(me).get("gender").getAsString()));
-        info.findViewById(R.id.userInformationBirthDateLayout).performClick();
+        TestServer.until(() -> "女".equals(user(me).get("gender").getAsString()) && text(info, R.id.userInformationGenderTv).equals("女"));
+        info.findViewById(R.id.userInformationBirthDateLayout).performClick();  // after the gender's refresh, which could overtake the next
         pickDate(1990, 5, 3);
         TestServer.until(() -> "1990-5-3".equals(user(me).get("birthday").getAsString()));
-        TestServer.until(() -> text(info, R.id.userInformationBirthDateTv).equals("1990-5-3") && text(info, R.id.userInformationGenderTv).equals("女"));
+        TestServer.until(() -> text(info, R.id.userInformationBirthDateTv).equals("1990-5-3"));
         assertEquals("郑七", user(me).get("nick_name").getAsString());
     }
 

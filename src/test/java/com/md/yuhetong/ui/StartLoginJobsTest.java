@@ -1,5 +1,6 @@
 package com.md.yuhetong.ui;
 
+import static com.md.yuhetong.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -137,8 +138,7 @@ public class StartLoginJobsTest {
         assertFalse(send.isEnabled());
         phoneEdit.setText(phone);
         send.performClick(); // agreement not ticked yet
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(a.getString(R.string.text_pleaseAgree) + "用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        assertEquals(a.getString(R.string.text_pleaseAgree) + "用户协议和隐私政策", toast());
         assertNull(server.lastSmsCode(phone));
 
         ((CheckBox) a.findViewById(R.id.loginAgreementCb)).setChecked(true);
@@ -194,8 +194,7 @@ public class StartLoginJobsTest {
         Intent toLogin = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
         Robolectric.buildActivity(LoginActivity.class, toLogin).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(app.getString(R.string.text_loginExpiration), ShadowToast.getTextOfLatestToast());
+        assertEquals(app.getString(R.string.text_loginExpiration), toast());
         assertTrue(main.isFinishing());
         assertFalse(sp.existKey("userId"));
     }

@@ -8,7 +8,6 @@ public class Marker {
     private final AMap map;
     private final MarkerOptions options;
     private final String id;
-    private float rotateAngle;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -43,7 +42,6 @@ public class Marker {
     }
 
     public void setRotateAngle(float angle) {
-        rotateAngle = angle;
     }
 
     public void showInfoWindow() {

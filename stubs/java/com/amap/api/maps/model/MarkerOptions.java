@@ -6,7 +6,6 @@ public class MarkerOptions {
     private String title, snippet;
     private BitmapDescriptor icon;
     private float anchorU = 0.5f, anchorV = 1f;
-    private boolean draggable, flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -35,12 +34,10 @@ public class MarkerOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 

@@ -5,14 +5,10 @@ import com.amap.api.services.core.LatLonPoint;
 
 public class RegeocodeQuery {
     final LatLonPoint point;
-    final float radius;
-    final String latLonType;
     String extensions = "base";
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     /** GeocodeSearch.ALL also asks for the places at the point. */

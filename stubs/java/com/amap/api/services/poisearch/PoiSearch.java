@@ -47,12 +47,10 @@ public class PoiSearch {
     public static class SearchBound {
         final LatLonPoint center;
         final int radius;
-        final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radius, boolean isDistanceSort) {
             this.center = center;
             this.radius = radius;
-            distanceSort = isDistanceSort;
         }
     }
 
@@ -96,6 +94,7 @@ public class PoiSearch {
                 lng = c == null ? Double.NaN : c.lng;
             }
             ArrayList<PoiItem> items = new ArrayList<>();
+            String[] names = word.split("\\|");
             int n = Math.max(1, query.pageSize), radius = b != null ? b.radius : 3000;
             for (int i = 0; i < n && !Double.isNaN(lat); i++) {
                 int k = Math.max(0, query.pageNum) * n + i;
@@ -103,7 +102,7 @@ public class PoiSearch {
                 double pLat = lat + r * Math.cos(a) / 111320, pLng = lng + r * Math.sin(a) / (111320 * Math.cos(Math.toRadians(lat)));
                 Cities c = Cities.nearest(context, pLat, pLng);
                 if (c == null) break;
-                items.add(new PoiItem(word.split("\\|")[k % word.split("\\|").length] + (k + 1) + "号", c.address(pLat, pLng), c.name, c.name, new LatLonPoint(pLat, pLng)));
+                items.add(new PoiItem(names[k % names.length] + (k + 1) + "号", c.address(pLat, pLng), c.name, c.name, new LatLonPoint(pLat, pLng)));
             }
             listener.onPoiSearched(new PoiResult(query, items), 1000);
         });

@@ -41,11 +41,9 @@ public class RouteSearch {
 
     public static class WalkRouteQuery {
         final FromAndTo fromAndTo;
-        final int mode;
 
         public WalkRouteQuery(FromAndTo fromAndTo, int mode) {
             this.fromAndTo = fromAndTo;
-            this.mode = mode;
         }
     }
 
@@ -67,16 +65,15 @@ public class RouteSearch {
             List<WalkStep> steps = new ArrayList<>();
             float distance = 0;
             for (LatLonPoint[] leg : new LatLonPoint[][]{{from, corner}, {corner, to}}) {
-                float d = AMapUtils.calculateLineDistance(new LatLng(leg[0].getLatitude(), leg[0].getLongitude()),
+                distance += AMapUtils.calculateLineDistance(new LatLng(leg[0].getLatitude(), leg[0].getLongitude()),
                         new LatLng(leg[1].getLatitude(), leg[1].getLongitude()));
                 steps.add(new WalkStep(Arrays.asList(leg)));
-                distance += d;
             }
             if (distance > 100_000) {
                 listener.onWalkRouteSearched(null, 3003);
                 return;
             }
-            WalkPath path = new WalkPath(Arrays.asList(from, corner, to), steps, distance);
+            WalkPath path = new WalkPath(Arrays.asList(from, corner, to), steps);
             listener.onWalkRouteSearched(new WalkRouteResult(Collections.singletonList(path), from, to), 1000);
         });
     }

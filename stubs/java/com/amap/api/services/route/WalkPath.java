@@ -8,12 +8,10 @@ import java.util.List;
 public class WalkPath {
     private final List<LatLonPoint> polyline;
     private final List<WalkStep> steps;
-    private final float distance;
 
-    WalkPath(List<LatLonPoint> polyline, List<WalkStep> steps, float distance) {
+    WalkPath(List<LatLonPoint> polyline, List<WalkStep> steps) {
         this.polyline = polyline;
         this.steps = steps;
-        this.distance = distance;
     }
 
     public List<LatLonPoint> getPolyline() {
@@ -22,10 +20,5 @@ public class WalkPath {
 
     public List<WalkStep> getSteps() {
         return steps;
-    }
-
-    /** Metres. */
-    public float getDistance() {
-        return distance;
     }
 }

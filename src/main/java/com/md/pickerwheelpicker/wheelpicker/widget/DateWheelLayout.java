@@ -120,8 +120,7 @@ public class DateWheelLayout extends LinearLayout implements OnWheelChangedListe
     }
 
     protected int getValue(int index) {
-        Integer value = wheels[index].getCurrentItem();
-        return value;
+        return wheels[index].<Integer>getCurrentItem();
     }
 
     public int getSelectedYear() {

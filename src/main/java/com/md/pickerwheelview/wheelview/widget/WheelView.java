@@ -20,7 +20,6 @@ import com.md.pickerwheelview.wheelview.annotation.ItemTextAlign;
 import com.md.pickerwheelview.wheelview.annotation.ScrollState;
 import com.md.pickerwheelview.wheelview.contract.OnWheelChangedListener;
 import com.md.pickerwheelview.wheelview.contract.TextProvider;
-import com.md.pickerwheelview.wheelview.contract.WheelFormatter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +32,6 @@ import java.util.List;
 public class WheelView extends View {
 
     private List<?> data = new ArrayList<>();
-    private WheelFormatter formatter;
     private OnWheelChangedListener onWheelChangedListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path curtainPath = new Path();
@@ -160,12 +158,6 @@ public class WheelView extends View {
         return data.isEmpty() ? null : (T) data.get(currentPosition);
     }
 
-    public void setFormatter(WheelFormatter formatter) {
-        this.formatter = formatter;
-        requestLayout();
-        invalidate();
-    }
-
     public void setOnWheelChangedListener(OnWheelChangedListener onWheelChangedListener) {
         this.onWheelChangedListener = onWheelChangedListener;
     }
@@ -203,14 +195,10 @@ public class WheelView extends View {
     }
 
     /**
-     * Text of an item: its own text when it is a TextProvider, else the formatter's, else
-     * toString.
+     * Text of an item: its own text when it is a TextProvider, else toString.
      */
     protected String formatItem(Object item) {
-        if (item instanceof TextProvider) {
-            return ((TextProvider) item).provideText();
-        }
-        return formatter != null ? formatter.formatItem(item) : String.valueOf(item);
+        return item instanceof TextProvider ? ((TextProvider) item).provideText() : String.valueOf(item);
     }
 
     private void updateItemHeight() {

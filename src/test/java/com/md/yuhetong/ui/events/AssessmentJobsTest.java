@@ -1,11 +1,15 @@
 package com.md.yuhetong.ui.events;
 
+import static com.md.yuhetong.TestServer.next;
+import static com.md.yuhetong.TestServer.rows;
+import static com.md.yuhetong.TestServer.start;
+import static com.md.yuhetong.TestServer.started;
+import static com.md.yuhetong.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -15,7 +19,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +27,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.md.yuhetong.R;
 import com.md.yuhetong.TestServer;
 import com.md.yuhetong.ui.events.apply.AnswerActivity;
@@ -36,7 +38,6 @@ import com.md.yuhetong.ui.events.apply.StudyActivity;
 import com.md.yuhetong.ui.mine.ApplyVolunteersActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -46,11 +47,9 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentJobsTest {
@@ -65,43 +64,15 @@ public class AssessmentJobsTest {
     /** Signs the phone in and binds it to event 1 in this role (a roster row removed after the test). */
     private JsonObject bound(String phone, int role) {
         TestServer.signIn(phone);
-        JsonObject w = new JsonObject();
-        w.addProperty("mls_id", 1);
-        w.addProperty("id", Integer.parseInt("9" + phone.substring(7)));
-        w.addProperty("role_id", role);
-        w.addProperty("tmp_name", "测试" + phone.substring(7));
-        w.addProperty("tmp_phone", phone);
+        JsonObject w = TestServer.rosterRow(phone, role);
         w.addProperty("phone", phone);
-        w.addProperty("worker_code", "T" + phone.substring(7));
         TestServer.get().workers.add(w);
         added.add(w);
         return w;
     }
 
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? "" : v.getText().toString();
-    }
-
     private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static <T extends Activity> T start(Class<T> cls, Intent i) {
-        return Robolectric.buildActivity(cls, i).setup().get();
-    }
-
-    /** The screen the activity started next, checked to be of this class. */
-    private static Intent next(Activity a, Class<?> cls) {
-        TestServer.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return i;
+        return TestServer.text(a.getWindow().getDecorView(), id);
     }
 
     private AssessmentItemsActivity checklist() {
@@ -110,11 +81,6 @@ public class AssessmentJobsTest {
         TestServer.until(() -> text(a, R.id.assessmentGongJuKaoHeStatusTv).length() > 0
                 || a.findViewById(R.id.assessmentGongJuShowLayout).getVisibility() == View.VISIBLE);
         return a;
-    }
-
-    private static void rows(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
     }
 
     @Test
@@ -130,17 +96,17 @@ public class AssessmentJobsTest {
         assertEquals(a.getString(R.string.text_assessmentItems15), text(a, R.id.assessmentWuZiPaiZhaoStatusTv));
 
         a.findViewById(R.id.assessmentGongJuXueXiStatusLayout).performClick();
-        Intent study = next(a, StudyActivity.class);
+        Intent study = started(a, StudyActivity.class);
         assertEquals("tool_l", study.getStringExtra("studyKey"));
         assertTrue(study.getBooleanExtra("isShow", false));
         a.findViewById(R.id.assessmentSaiShiKaoHeStatusLayout).performClick();
-        Intent exam = next(a, AnswerActivity.class);
+        Intent exam = started(a, AnswerActivity.class);
         assertEquals("match_e", exam.getStringExtra("answerKey"));
         assertEquals("1", exam.getStringExtra("eventId"));
         a.findViewById(R.id.assessmentWuZiPaiZhaoStatusLayout).performClick();
-        assertFalse(next(a, GoodsActivity.class).getBooleanExtra("isShow", true));
+        assertFalse(started(a, GoodsActivity.class).getBooleanExtra("isShow", true));
         a.findViewById(R.id.assessmentZhuCeStatusLayout).performClick();
-        next(a, ApplyVolunteersActivity.class);
+        started(a, ApplyVolunteersActivity.class);
     }
 
     @Test
@@ -155,7 +121,7 @@ public class AssessmentJobsTest {
         String[] grades = {"67", "100", "85"};
         for (int i = 0; i < 3; i++) {
             a.findViewById(rows[i]).performClick();
-            ShowScoresActivity s = start(ShowScoresActivity.class, next(a, ShowScoresActivity.class));
+            ShowScoresActivity s = next(a, ShowScoresActivity.class);
             assertEquals("考核成功!得分:" + grades[i], text(s, R.id.showScoresTv));
         }
     }
@@ -178,7 +144,7 @@ public class AssessmentJobsTest {
         assertEquals(View.GONE, commander.findViewById(R.id.assessmentGongJuStatusLayout).getVisibility());
         assertEquals(View.GONE, commander.findViewById(R.id.assessmentJiJiuLayout).getVisibility());
         commander.findViewById(R.id.assessmentSaiShiShowLayout).performClick();
-        Intent study = next(commander, StudyActivity.class);
+        Intent study = started(commander, StudyActivity.class);
         assertEquals("match_l", study.getStringExtra("studyKey"));
         assertTrue(study.getBooleanExtra("isShow", false));
     }
@@ -235,7 +201,7 @@ public class AssessmentJobsTest {
         a.findViewById(R.id.answerNextTv).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.hintConfirmTv).performClick();
-        ShowScoresActivity s = start(ShowScoresActivity.class, next(a, ShowScoresActivity.class));
+        ShowScoresActivity s = next(a, ShowScoresActivity.class);
         assertTrue(a.isFinishing());
         assertEquals("100", w.get("tool_usage_grade").getAsString());
         assertEquals("考核成功!得分:100", text(s, R.id.showScoresTv));
@@ -251,12 +217,12 @@ public class AssessmentJobsTest {
             a.findViewById(R.id.answerNextTv).performClick();
         }
         ShadowDialog.getLatestDialog().findViewById(R.id.hintConfirmTv).performClick();
-        ShowScoresActivity s = start(ShowScoresActivity.class, next(a, ShowScoresActivity.class));
+        ShowScoresActivity s = next(a, ShowScoresActivity.class);
         assertEquals("2", w.get("aid_state").getAsString());
         assertEquals("考核未通过!得分:0", text(s, R.id.showScoresTv));
         assertEquals(s.getString(R.string.text_answer14), text(s, R.id.showScoresCompleteTv));
         s.findViewById(R.id.showScoresCompleteTv).performClick();
-        assertEquals("aid_e", next(s, AnswerActivity.class).getStringExtra("answerKey"));
+        assertEquals("aid_e", started(s, AnswerActivity.class).getStringExtra("answerKey"));
         assertTrue(s.isFinishing());
     }
 
@@ -265,7 +231,7 @@ public class AssessmentJobsTest {
      * compressed by the engine the app gave it.
      */
     private void pickPhoto(Activity a, String name, String content) throws Exception {
-        next(a, PictureSelectorSupporterActivity.class);
+        started(a, PictureSelectorSupporterActivity.class);
         File f = new File(app.getCacheDir(), name);
         Files.write(f.toPath(), content.getBytes(StandardCharsets.UTF_8));
         LocalMedia m = LocalMedia.generateLocalMedia(f.getAbsolutePath(), "image/jpeg");
@@ -276,14 +242,8 @@ public class AssessmentJobsTest {
     }
 
     private void openAlbum(View tapped) throws Exception {
-        // The picker ignores an open within 600 ms of the last one by SystemClock.elapsedRealtime,
-        // which Robolectric restarts at 100 ms for each test.
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        TestServer.forgetLastTap();
+        TestServer.grantPhotos();
         tapped.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogBottomAlbumTv).performClick();
     }
@@ -295,7 +255,7 @@ public class AssessmentJobsTest {
         RecyclerView cells = g.findViewById(R.id.goodsList);
         TestServer.until(() -> cells.getAdapter().getItemCount() == 3);
         rows(cells);
-        assertEquals(g.getString(R.string.text_goods2), text(cells.getChildAt(0), R.id.itemGoodsTitleTv));
+        assertEquals(g.getString(R.string.text_goods2), TestServer.text(cells.getChildAt(0), R.id.itemGoodsTitleTv));
         openAlbum(cells.getChildAt(0).findViewById(R.id.itemGoodsNotAddLayout));
         pickPhoto(g, "aed.jpg", "aed photo");
         TestServer.until(() -> {
@@ -313,7 +273,7 @@ public class AssessmentJobsTest {
     private OfflineAssessmentActivity offline(boolean isShow, String url, String message) {
         AssessmentItemsActivity a = checklist();
         OfflineAssessmentActivity.enterThis(a, "1", isShow, url, message);
-        return start(OfflineAssessmentActivity.class, next(a, OfflineAssessmentActivity.class));
+        return next(a, OfflineAssessmentActivity.class);
     }
 
     @Test

@@ -1,5 +1,15 @@
 package com.md.yuhetong.ui.events;
 
+import static com.md.yuhetong.TestServer.dialog;
+import static com.md.yuhetong.TestServer.find;
+import static com.md.yuhetong.TestServer.fix;
+import static com.md.yuhetong.TestServer.gps;
+import static com.md.yuhetong.TestServer.later;
+import static com.md.yuhetong.TestServer.map;
+import static com.md.yuhetong.TestServer.moveTo;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.toast;
+import static com.md.yuhetong.TestServer.webText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,22 +18,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -43,7 +48,6 @@ import com.md.yuhetong.ui.events.apply.EventApplyActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -53,8 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -126,8 +128,7 @@ public class DutyMapJobsTest {
         TextView signIn = a.findViewById(R.id.eventDetailsSignInTv);
         TestServer.until(() -> signIn.getVisibility() == View.VISIBLE && located(39.9078));
         signIn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("距离岗位超过50米，无法签到", ShadowToast.getTextOfLatestToast());
+        assertEquals("距离岗位超过50米，无法签到", toast());
         moveTo(39.9061, 116.3951);  // 14 m
         signIn.performClick();
         TestServer.until(() -> "已签到".contentEquals(signIn.getText()));
@@ -148,9 +149,7 @@ public class DutyMapJobsTest {
 
         a.findViewById(R.id.eventDetailsManualIv).performClick();
         HtmlTextActivity manual = Robolectric.buildActivity(HtmlTextActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        WebView page = manual.findViewById(R.id.webHtmlView);
-        TestServer.until(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
-        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("发现伤情立即上报SOS"));
+        assertTrue(webText(manual, R.id.webHtmlView).contains("发现伤情立即上报SOS"));
         assertEquals("医疗保障手册", text(manual, R.id.baseTitleTextTv));
     }
 
@@ -187,11 +186,10 @@ public class DutyMapJobsTest {
         TestServer.until(() -> types.getChildCount() == 6 && treatments.getChildCount() == 5);
         assertEquals("5km", ((TextView) d.findViewById(R.id.bottomRecordInjuryLocationEdit)).getText().toString());
         d.findViewById(R.id.bottomRecordInjuryCodeEdit).requestFocus();
-        for (String k : new String[]{"1", "0", "2", "4"}) key(d.findViewById(R.id.bottomEmptyView), k).performClick();
+        for (String k : new String[]{"1", "0", "2", "4"}) find(d.findViewById(R.id.bottomEmptyView), k).performClick();
         types.getChildAt(0).performClick();  // 抽筋
         d.findViewById(R.id.bottomRecordInjurySubmitTv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择处置方式", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择处置方式", toast());
         treatments.getChildAt(0).performClick();  // 冰敷
         int before = TestServer.get().injuries.size();
         d.findViewById(R.id.bottomRecordInjurySubmitTv).performClick();
@@ -210,8 +208,7 @@ public class DutyMapJobsTest {
         synchronized (TestServer.get()) {  // holds the server: the route has not come back yet
             EventDetailsActivity a = Robolectric.buildActivity(EventDetailsActivity.class, i).setup().get();
             a.findViewById(R.id.eventDetailsSwitchMapIv).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("暂无线路数据", ShadowToast.getTextOfLatestToast());
+            assertEquals("暂无线路数据", toast());
         }
     }
 
@@ -230,8 +227,7 @@ public class DutyMapJobsTest {
         TextView signIn = a.findViewById(R.id.eventDetailsSignInTv);
         TestServer.until(() -> signIn.getVisibility() == View.VISIBLE && located(39.9190));
         signIn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("距离岗位超过1000米，无法签到", ShadowToast.getTextOfLatestToast());
+        assertEquals("距离岗位超过1000米，无法签到", toast());
         moveTo(39.9100, 116.3976);  // 500 m
         signIn.performClick();
         TestServer.until(() -> "已签到".contentEquals(signIn.getText()));
@@ -245,8 +241,7 @@ public class DutyMapJobsTest {
         TextView signIn = a.findViewById(R.id.eventDetailsSignInTv);
         TestServer.until(() -> signIn.getVisibility() == View.VISIBLE && located(39.9760));
         signIn.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("未获取到岗位位置，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("未获取到岗位位置，请稍后重试", toast());
         assertFalse(worker("1", "13800000006").has("is_checkin"));
     }
 
@@ -269,23 +264,6 @@ public class DutyMapJobsTest {
         return !StringUtil.isBlank(l) && Math.abs(Double.parseDouble(l) - lat) < 1e-6;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Dialog> T dialog(Class<T> cls) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) return (T) d;
-        return null;
-    }
-
-    /** The SafeKeyboard key with this label. */
-    static View key(View v, String label) {
-        if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View k = key(((ViewGroup) v).getChildAt(i), label);
-                if (k != null) return k;
-            }
-        return null;
-    }
-
     static void installAmap() {
         PackageInfo p = new PackageInfo();
         p.packageName = MapUtil.GAODE_PKG;
@@ -294,43 +272,10 @@ public class DutyMapJobsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(p);
     }
 
-    static void moveTo(double lat, double lng) {
-        gps().simulateLocation(fix(lat, lng));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static ShadowLocationManager gps() {
-        return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
-    }
-
-    static Location fix(double lat, double lng) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        return l;
-    }
-
     static JsonObject worker(String mls, String phone) {
         for (JsonObject w : TestServer.get().workers)
             if (w.get("mls_id").getAsString().equals(mls) && w.get("tmp_phone").getAsString().equals(phone)) return w;
         return null;
-    }
-
-    /** Like TestServer.until, while time goes by (100 ms a step) for the screen's delayed drawing. */
-    static void later(BooleanSupplier condition) {
-        TestServer.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static AMap map(EventDetailsActivity a) {
-        return ((MapView) a.findViewById(R.id.eventDetailsMapView)).getMap();
     }
 
     static boolean hasMarker(EventDetailsActivity a, double lat, double lng) {

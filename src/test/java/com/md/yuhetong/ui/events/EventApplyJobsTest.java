@@ -1,5 +1,9 @@
 package com.md.yuhetong.ui.events;
 
+import static com.md.yuhetong.TestServer.rows;
+import static com.md.yuhetong.TestServer.started;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +14,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EventApplyJobsTest {
@@ -55,17 +56,6 @@ public class EventApplyJobsTest {
         return main;
     }
 
-    private static int rows(RecyclerView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
-        return list.getChildCount();
-    }
-
-    private static String text(View root, int id) {
-        TextView v = root.findViewById(id);
-        return v == null ? "" : v.getText().toString();
-    }
-
     private EventApplyActivity apply(String mlsId) {
         Intent i = new Intent(app, EventApplyActivity.class).putExtra("eventId", mlsId);
         EventApplyActivity a = Robolectric.buildActivity(EventApplyActivity.class, i).setup().get();
@@ -75,13 +65,7 @@ public class EventApplyJobsTest {
 
     /** A roster row of event 1 for this phone (bound when phone is set); removed after the test. */
     private JsonObject roster(String tmpPhone, int role, String boundPhone) {
-        JsonObject w = new JsonObject();
-        w.addProperty("mls_id", 1);
-        w.addProperty("id", Integer.parseInt("9" + tmpPhone.substring(7)));
-        w.addProperty("role_id", role);
-        w.addProperty("tmp_name", "测试" + tmpPhone.substring(7));
-        w.addProperty("tmp_phone", tmpPhone);
-        w.addProperty("worker_code", "T" + tmpPhone.substring(7));
+        JsonObject w = TestServer.rosterRow(tmpPhone, role);
         w.addProperty("position", "测试岗");
         if (boundPhone != null) w.addProperty("phone", boundPhone);
         TestServer.get().workers.add(w);
@@ -94,11 +78,6 @@ public class EventApplyJobsTest {
     @After
     public void dropRoster() {
         TestServer.get().workers.removeAll(added);
-    }
-
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
     }
 
     private View popup() {
@@ -140,10 +119,7 @@ public class EventApplyJobsTest {
         TestServer.get().events.add(e);
         try {
             ((SmartRefreshLayout) main.findViewById(R.id.refreshOngoing)).autoRefresh();
-            TestServer.until(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                return ongoing.getAdapter().getItemCount() == 3;
-            });
+            TestServer.later(() -> ongoing.getAdapter().getItemCount() == 3);
         } finally {
             TestServer.get().events.remove(e);
         }
@@ -186,9 +162,7 @@ public class EventApplyJobsTest {
         TestServer.until(() -> text(popup(), R.id.popApplyStatusTitleTv).equals(a.getString(R.string.text_eventsApply17)));
         assertEquals("13800001412", w.get("phone").getAsString());
         popup().findViewById(R.id.popApplyStatusConfirmTv).performClick();
-        TestServer.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(AssessmentItemsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, AssessmentItemsActivity.class);
         assertEquals("1", next.getStringExtra("eventId"));
         assertEquals(a.getString(R.string.text_eventsApply13), text(a.getWindow().getDecorView(), R.id.eventApplyInfoStatusTypeTv));
         assertFalse(a.findViewById(R.id.eventApplyInfoToTv).isEnabled());
@@ -240,9 +214,7 @@ public class EventApplyJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         a.findViewById(R.id.eventApplyInfoToTv).performClick();
-        TestServer.until(() -> shadowOf(a).peekNextStartedActivity() != null);
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(EventDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(a, EventDetailsActivity.class);
         assertEquals("1", next.getStringExtra("eventId"));
         assertTrue(next.getStringExtra("eventDetailsDataJson").contains("\"worker_code\":\"T1414\""));
     }

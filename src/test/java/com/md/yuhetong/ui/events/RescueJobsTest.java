@@ -1,5 +1,12 @@
 package com.md.yuhetong.ui.events;
 
+import static com.md.yuhetong.TestServer.find;
+import static com.md.yuhetong.TestServer.fix;
+import static com.md.yuhetong.TestServer.gps;
+import static com.md.yuhetong.TestServer.map;
+import static com.md.yuhetong.TestServer.post;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,24 +19,17 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amap.api.maps.AMap;
-import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.md.yuhetong.R;
 import com.md.yuhetong.TestServer;
 import com.md.yuhetong.base.HttpConst;
@@ -38,19 +38,12 @@ import com.md.yuhetong.common.utils.loading.CenterSosInjuryDialog;
 import com.md.yuhetong.common.utils.loading.CenterSosInjuryEndDialog;
 import com.md.yuhetong.common.utils.sp.SpUtil;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,7 +56,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
@@ -142,13 +134,9 @@ public class RescueJobsTest {
 
     /** The device's last known fix, or (live) a new fix reported to listeners. */
     static void move(LatLng at, boolean live) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(at.latitude);
-        l.setLongitude(at.longitude);
-        l.setTime(System.currentTimeMillis());
-        LocationManager m = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        if (live) shadowOf(m).simulateLocation(l);
-        else shadowOf(m).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        Location l = fix(at.latitude, at.longitude);
+        if (live) gps().simulateLocation(l);
+        else gps().setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
     }
 
     /** Another phone raises an SOS at the point; returns its id. */
@@ -248,11 +236,7 @@ public class RescueJobsTest {
     @Test
     public void promptToTurnOnLocationServices() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(false);
-        ResolveInfo settings = new ResolveInfo();
-        settings.activityInfo = new ActivityInfo();
-        settings.activityInfo.packageName = "com.android.settings";
-        settings.activityInfo.name = "LocationSettings";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), settings);
+        TestServer.appFor(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), "com.android.settings", "LocationSettings");
         EventDetailsActivity a = (screen = open(CALLER, SOS)).get();
         hint(R.string.text_permissionDialogHint2).findViewById(R.id.hintConfirmTv).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
@@ -310,31 +294,8 @@ public class RescueJobsTest {
         return null;
     }
 
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
     static boolean near(LatLng p, LatLng q) {
         return Math.abs(p.latitude - q.latitude) < 1e-6 && Math.abs(p.longitude - q.longitude) < 1e-6;
-    }
-
-    /** The view under v that shows this text (a SafeKeyboard key). */
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(text(v))) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     @SuppressWarnings("unchecked")
@@ -348,26 +309,11 @@ public class RescueJobsTest {
         }
     }
 
-    static AMap map(Activity a) {
-        return ((MapView) a.findViewById(R.id.eventDetailsMapView)).getMap();
-    }
-
     /** The points of each line on the map (the stand-in map keeps them and draws nothing). */
     static List<List<LatLng>> lines(Activity a) {
         List<List<LatLng>> out = new ArrayList<>();
         for (Object p : (List<?>) field(map(a), "polylines"))
             out.add(field(field(p, "options"), "points"));
         return out;
-    }
-
-    /** A request from another phone. */
-    static JsonObject post(String token, String url, String json) {
-        Request r = new Request.Builder().url(url).header("token", token)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (okhttp3.Response res = new OkHttpClient().newCall(r).execute()) {
-            return JsonParser.parseString(res.body().string()).getAsJsonObject();
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

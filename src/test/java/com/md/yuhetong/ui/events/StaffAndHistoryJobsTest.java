@@ -1,13 +1,13 @@
 package com.md.yuhetong.ui.events;
 
-import static com.md.yuhetong.ui.events.DutyMapJobsTest.dialog;
+import static com.md.yuhetong.TestServer.dialog;
+import static com.md.yuhetong.TestServer.toast;
 import static com.md.yuhetong.ui.events.DutyMapJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StaffAndHistoryJobsTest {
@@ -56,8 +55,7 @@ public class StaffAndHistoryJobsTest {
 
         View toMap = list.getChildAt(0).findViewById(R.id.jobInformationItemToMapIv);
         toMap.performClick();  // no map app on the phone
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(s.getString(R.string.text_isMap), ShadowToast.getTextOfLatestToast());
+        assertEquals(s.getString(R.string.text_isMap), toast());
         DutyMapJobsTest.installAmap();
         toMap.performClick();
         dialog(BottomSelectToMapDialog.class).findViewById(R.id.dialogBottomGaoDeTv).performClick();

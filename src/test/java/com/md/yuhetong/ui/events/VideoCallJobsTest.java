@@ -1,18 +1,16 @@
 package com.md.yuhetong.ui.events;
 
+import static com.md.yuhetong.TestServer.toast;
 import static com.md.yuhetong.ui.events.RescueJobsTest.CALLER;
 import static com.md.yuhetong.ui.events.RescueJobsTest.HELPER;
 import static com.md.yuhetong.ui.events.RescueJobsTest.SOS;
 import static com.md.yuhetong.ui.events.RescueJobsTest.playing;
 import static com.md.yuhetong.ui.events.RescueJobsTest.sound;
-import static com.md.yuhetong.ui.events.RescueJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.TextureView;
 import android.view.View;
@@ -25,7 +23,6 @@ import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.service.WebSocketService;
 import com.md.yuhetong.common.utils.sp.SpUtil;
 
-import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -92,10 +89,8 @@ public class VideoCallJobsTest {
         assertTrue(playing());
 
         server.setCallStatus(call.get("connId").getAsString(), 2);  // command answers
-        TestServer.until(() -> {  // the switch to the small window comes 500 ms after the status
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return visibility(R.id.openVideoPushNewLeftFrame) == View.VISIBLE && visibility(R.id.openVideoPushNewFullFrame) == View.GONE;
-        });
+        // the switch to the small window comes 500 ms after the status
+        TestServer.later(() -> visibility(R.id.openVideoPushNewLeftFrame) == View.VISIBLE && visibility(R.id.openVideoPushNewFullFrame) == View.GONE);
         assertFalse(playing());
 
         a.findViewById(R.id.openVideoPushNewRingOffIv).performClick();
@@ -137,7 +132,7 @@ public class VideoCallJobsTest {
     @Test
     public void busyCommandIsRedialledTwiceThenGivenUp() {
         String helper = TestServer.signIn(HELPER).get("token").getAsString();
-        RescueJobsTest.post(helper, HttpConst.HTTP_LIVE_CALLING, "{\"mlsId\":\"3\",\"fromId\":\"" + HELPER + "\",\"toId\":\"900001\"}");
+        TestServer.post(helper, HttpConst.HTTP_LIVE_CALLING, "{\"mlsId\":\"3\",\"fromId\":\"" + HELPER + "\",\"toId\":\"900001\"}");
         TestServer.signIn(CALLER);
         a.findViewById(R.id.eventDetailsOpenVideoIv).performClick();
         TestServer.until(() -> "对方忙".equals(toast()));

@@ -1,7 +1,11 @@
 package com.md.yuhetong.ui.sos;
 
+import static com.md.yuhetong.TestServer.dialog;
+import static com.md.yuhetong.TestServer.find;
+import static com.md.yuhetong.TestServer.next;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.toast;
 import static com.md.yuhetong.ui.sos.AedMapJobsTest.openSosTab;
-import static com.md.yuhetong.ui.sos.AedMapJobsTest.shown;
 import static com.md.yuhetong.ui.sos.AedMapJobsTest.tapForSheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,8 +20,6 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -26,7 +28,6 @@ import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -34,7 +35,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.md.pickerwheelpicker.wheelpicker.DatePicker;
 import com.md.pickerwheelpicker.wheelpicker.DatimePicker;
 import com.md.pickerwheelpicker.wheelpicker.widget.DatimeWheelLayout;
@@ -55,7 +55,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -69,7 +68,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** Issue 16, jobs 5-7: add an AED, correct one, report one missing. Photos are taken with the phone's camera app. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +81,12 @@ public class AedFormJobsTest {
         MainActivity main = openSosTab("13800000001", 39.9500, 116.3500, new LatLng(39.98, 116.31));
         TestServer.until(() -> SpUtil.getInstance().getBoolean("is_inspector"));
         main.findViewById(R.id.sosAddAedTv).performClick();
-        Activity form = start(main, AddEditAedActivity.class);
+        Activity form = next(main, AddEditAedActivity.class);
         TestServer.until(() -> text(form, R.id.aedInstallAddressTv).startsWith("北京中心"));   // the map centre, geocoded
         assertEquals(View.VISIBLE, form.findViewById(R.id.aedInfoLayout).getVisibility());
 
         form.findViewById(R.id.aedInstallAddressLayout).performClick();
-        Activity places = start(form, SelectAddressActivity.class);
+        Activity places = next(form, SelectAddressActivity.class);
         RecyclerView list = places.findViewById(R.id.selectAddressList);
         TestServer.until(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -109,7 +107,7 @@ public class AedFormJobsTest {
         type(form, R.id.aedInfoBrandEdit, "飞利浦");
         type(form, R.id.aedInfoSerialNumberEdit, "SN-1");
         form.findViewById(R.id.aedInfoBatteryTimeLayout).performClick();
-        clickText(shown(DatePicker.class).getWindow().getDecorView(), form.getString(android.R.string.ok));
+        find(dialog(DatePicker.class).getWindow().getDecorView(), form.getString(android.R.string.ok)).performClick();
         String battery = text(form, R.id.aedInfoBatteryTimeEdit);
 
         submit(form);   // no photos yet
@@ -142,7 +140,7 @@ public class AedFormJobsTest {
         phone();
         MainActivity main = openSosTab(AedMapJobsTest.USER, 39.9500, 116.3500, new LatLng(39.98, 116.31));
         main.findViewById(R.id.sosAddAedTv).performClick();
-        Activity form = start(main, AddEditAedActivity.class);
+        Activity form = next(main, AddEditAedActivity.class);
         TestServer.until(() -> text(form, R.id.aedInstallAddressTv).length() > 0);
         expectToast(form, "请输入安装地点");
         type(form, R.id.aedPlaceAddressEdit, "大厅");
@@ -150,16 +148,14 @@ public class AedFormJobsTest {
         pickDays(form, 6);
         expectToast(form, "请选择开始时间");
         form.findViewById(R.id.aedOpenTimeEndLayout).performClick();   // the end before any start
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择开始时间", toast());
         form.findViewById(R.id.aedOpenTimeStartLayout).performClick();
         pickTime(8, 30);
         expectToast(form, "请选择结束时间");
         for (int[] end : new int[][]{{8, 29}, {7, 45}}) {
             form.findViewById(R.id.aedOpenTimeEndLayout).performClick();
             pickTime(end[0], end[1]);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(form.getString(R.string.text_addAed29), ShadowToast.getTextOfLatestToast());
+            assertEquals(form.getString(R.string.text_addAed29), toast());
             assertEquals("", text(form, R.id.aedOpenTimeEndTv));
         }
         form.findViewById(R.id.aedOpenTimeEndLayout).performClick();
@@ -212,12 +208,11 @@ public class AedFormJobsTest {
         JsonObject lujiazui = aedAt(LUJIAZUI);
         Activity form = openCorrection(31.2407, 121.4998, LUJIAZUI);
         form.findViewById(R.id.baseRightSaveTv).performClick();
-        Activity report = start(form, AedNotExistActivity.class);
+        Activity report = next(form, AedNotExistActivity.class);
         RecyclerView grid = report.findViewById(R.id.aedNotImgRecycler);
 
         report.findViewById(R.id.aedNotSubmitTv).performClick();   // no photo yet
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择图片", toast());
         int reports = TestServer.get().aedReports.size();
         takePhoto(report, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemAddNotAddLayout));
         TestServer.until(() -> grid.getAdapter().getItemCount() == 2);
@@ -237,11 +232,7 @@ public class AedFormJobsTest {
     static void phone() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        ResolveInfo camera = new ResolveInfo();
-        camera.activityInfo = new ActivityInfo();
-        camera.activityInfo.packageName = "com.android.camera";
-        camera.activityInfo.name = "com.android.camera.Camera";
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        TestServer.appFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.android.camera", "com.android.camera.Camera");
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         try {   // a phone keeps the app's external cache under Android/data/, where PictureSelector takes compressed copies from
@@ -256,24 +247,15 @@ public class AedFormJobsTest {
     static Activity openCorrection(double lat, double lng, LatLng aed) {
         MainActivity main = openSosTab(AedMapJobsTest.USER, lat, lng, aed);
         tapForSheet(main, aed).findViewById(R.id.bottomToAedCorrectionTv).performClick();
-        return start(main, AddEditAedActivity.class);
-    }
-
-    /** Builds the activity that `from` started last, which must be of this class. */
-    static Activity start(Activity from, Class<? extends Activity> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return next(main, AddEditAedActivity.class);
     }
 
     /** Taps a photo cell, chooses the camera; the camera app saves a photo where asked; waits for the upload. */
     static void takePhoto(Activity a, View cell) {
         int uploads = TestServer.get().files.size();
-        // PictureSelector ignores a tap < 600 ms after its last one, which may be an earlier test's, on that test's clock
-        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.forgetLastTap();
         cell.performClick();
-        shown(BottomSelectedAlbumOrCameraDialog.class).findViewById(R.id.dialogBottomCameraTv).performClick();
+        dialog(BottomSelectedAlbumOrCameraDialog.class).findViewById(R.id.dialogBottomCameraTv).performClick();
         TestServer.until(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent camera = shadowOf(a).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -288,7 +270,7 @@ public class AedFormJobsTest {
 
     static void pickDays(Activity form, int... days) {
         form.findViewById(R.id.aedOpenTimeDayLayout).performClick();
-        Dialog d = shown(BottomMultipleSelectedDialog.class);
+        Dialog d = dialog(BottomMultipleSelectedDialog.class);
         RecyclerView list = d.findViewById(R.id.dialogBottomMultipleContentList);
         shadowOf(Looper.getMainLooper()).idle();
         for (int day : days) list.findViewHolderForAdapterPosition(day).itemView.performClick();
@@ -297,20 +279,13 @@ public class AedFormJobsTest {
 
     /** Turns the open time picker's wheels to a past day (so that every hour can be chosen) and to hour:minute, then OK. */
     static void pickTime(int hour, int minute) {
-        DatimePicker p = (DatimePicker) shown(DatimePicker.class);
+        DatimePicker p = dialog(DatimePicker.class);
         DatimeWheelLayout w = p.getWheelLayout();
         w.getYearWheelView().setDefaultValue(w.getSelectedYear() - 1);
         w.onWheelSelected(w.getYearWheelView(), w.getYearWheelView().getCurrentPosition());
         w.getHourWheelView().setDefaultValue(hour);
         w.getMinuteWheelView().setDefaultValue(minute);
-        clickText(p.getWindow().getDecorView(), p.getContext().getString(android.R.string.ok));
-    }
-
-    static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick();
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        return false;
+        find(p.getWindow().getDecorView(), p.getContext().getString(android.R.string.ok)).performClick();
     }
 
     static void submit(Activity form) {
@@ -325,10 +300,6 @@ public class AedFormJobsTest {
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     static String s(JsonObject o, String key) {

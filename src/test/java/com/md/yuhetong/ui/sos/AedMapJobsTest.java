@@ -1,19 +1,18 @@
 package com.md.yuhetong.ui.sos;
 
+import static com.md.yuhetong.TestServer.dialog;
+import static com.md.yuhetong.TestServer.text;
+import static com.md.yuhetong.TestServer.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -43,8 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 16, jobs 1-4: the SOS tab's AED map, change city, nearest AED and the AED detail sheet. */
@@ -61,7 +58,7 @@ public class AedMapJobsTest {
         assertEquals("北京市", text(main, R.id.mainSosCurrentCityTv));
         TextView address = tapForSheet(main, TIANANMEN).findViewById(R.id.bottomToAedAddressTv);
         assertEquals("北京市东城区天安门东地铁站A口站厅", address.getText().toString());
-        shown(BottomToAedDialog.class).dismiss();
+        dialog(BottomToAedDialog.class).dismiss();
 
         main.findViewById(R.id.mainSosAedView).performClick();
         main.findViewById(R.id.mainSosUserView).performClick();
@@ -78,13 +75,13 @@ public class AedMapJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainSosLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog hint = shown(CenterHintCenterDialog.class);
+        Dialog hint = dialog(CenterHintCenterDialog.class);
         assertEquals(main.getString(R.string.text_permissionDialogHint1), text(hint, R.id.hintContentTv));
         hint.findViewById(R.id.hintCancelTv).performClick();
         main.findViewById(R.id.mainHomeLayout).performClick();
         main.findViewById(R.id.mainSosLayout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shown(CenterHintCenterDialog.class));
+        assertNull(dialog(CenterHintCenterDialog.class));
     }
 
     @Test
@@ -119,8 +116,8 @@ public class AedMapJobsTest {
     public void nearestAedRecentresAndOpensItsDetails() {
         MainActivity main = openSosTab(USER, 39.9120, 116.4080, TIANANMEN);
         main.findViewById(R.id.mainSosRecentAedView).performClick();
-        TestServer.until(() -> shown(BottomToAedDialog.class) != null);
-        Dialog sheet = shown(BottomToAedDialog.class);
+        TestServer.until(() -> dialog(BottomToAedDialog.class) != null);
+        Dialog sheet = dialog(BottomToAedDialog.class);
         assertEquals("北京市东城区王府井百货大楼一层服务台", text(sheet, R.id.bottomToAedAddressTv));
         assertEquals(main.getString(R.string.text_sos4, "406"), text(sheet, R.id.bottomToAedDistanceTv));
         LatLng centre = map(main).getMap().getCameraPosition().target;
@@ -145,13 +142,12 @@ public class AedMapJobsTest {
         assertEquals(View.GONE, photo.getVisibility());
 
         sheet.findViewById(R.id.bottomToAedToTv).performClick();   // no map app yet
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(main.getString(R.string.text_isMap), ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.text_isMap), toast());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(main.getPackageManager()).installPackage(amap);
         sheet.findViewById(R.id.bottomToAedToTv).performClick();
-        Dialog apps = shown(BottomSelectToMapDialog.class);
+        Dialog apps = dialog(BottomSelectToMapDialog.class);
         apps.findViewById(R.id.dialogBottomGaoDeTv).performClick();
         Intent nav = shadowOf(main).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", nav.getPackage());
@@ -172,13 +168,7 @@ public class AedMapJobsTest {
     /** Signs in as phone, puts the device at (lat, lng) with location allowed, opens the SOS tab and waits for the markers at `until`. */
     static MainActivity openSosTab(String phone, double lat, double lng, LatLng... until) {
         TestServer.signIn(phone);
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLatitude(lat);
-        l.setLongitude(lng);
-        l.setTime(System.currentTimeMillis());
-        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, l);
+        TestServer.placeAt(lat, lng);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.mainSosLayout).performClick();
         for (LatLng p : until) TestServer.until(() -> markerAt(main, p) != null);
@@ -212,17 +202,10 @@ public class AedMapJobsTest {
 
     /** Taps the AED marker at p and returns the detail sheet that opens. */
     static Dialog tapForSheet(Activity a, LatLng p) {
-        Dialog before = shown(BottomToAedDialog.class);
+        Dialog before = dialog(BottomToAedDialog.class);
         tap(a, p);
-        TestServer.until(() -> shown(BottomToAedDialog.class) != before);
-        return shown(BottomToAedDialog.class);
-    }
-
-    /** The newest dialog of this class that is showing, or null. */
-    static Dialog shown(Class<? extends Dialog> cls) {
-        Dialog found = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (cls.isInstance(d) && d.isShowing()) found = d;
-        return found;
+        TestServer.until(() -> dialog(BottomToAedDialog.class) != before);
+        return dialog(BottomToAedDialog.class);
     }
 
     /** A vertical finger drag of dy pixels on the view, then the animation's time. */
@@ -232,13 +215,5 @@ public class AedMapJobsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(Dialog d, int id) {
-        return ((TextView) d.findViewById(id)).getText().toString();
     }
 }

@@ -11,22 +11,8 @@ import android.widget.TextView;
  */
 public class AutoTextView extends TextView {
 
-    public AutoTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public AutoTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public AutoTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init();
-    }
-
-    private void init() {
         setSingleLine(true);
         setEllipsize(TextUtils.TruncateAt.MARQUEE);
         setMarqueeRepeatLimit(-1);

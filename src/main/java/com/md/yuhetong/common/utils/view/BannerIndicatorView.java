@@ -28,16 +28,8 @@ public class BannerIndicatorView extends View {
     private int selectWidth;
     private int selectHeight;
 
-    public BannerIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public BannerIndicatorView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BannerIndicatorView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         float dp = getResources().getDisplayMetrics().density;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BannerIndicatorView);
         count = a.getInt(R.styleable.BannerIndicatorView_indicator_count, 0);

@@ -10,15 +10,7 @@ import android.widget.LinearLayout;
  */
 public class CustomLinearLayout extends LinearLayout {
 
-    public CustomLinearLayout(Context context) {
-        super(context);
-    }
-
     public CustomLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

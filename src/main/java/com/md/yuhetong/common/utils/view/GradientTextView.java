@@ -19,23 +19,9 @@ public class GradientTextView extends TextView {
     private int[] colors;
     private int orientation;
 
-    public GradientTextView(Context context) {
-        super(context);
-        init(null);
-    }
-
     public GradientTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(attrs);
-    }
-
-    public GradientTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(attrs);
-    }
-
-    private void init(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.GradientTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.GradientTextView);
         int startColor = a.getColor(R.styleable.GradientTextView_gradientTextStartColor, getCurrentTextColor());
         int endColor = a.getColor(R.styleable.GradientTextView_gradientTextEndColor, startColor);
         if (a.hasValue(R.styleable.GradientTextView_gradientTextCenterColor)) {

@@ -43,16 +43,8 @@ public class LetterBarView extends View {
         void onLetterSelect(String letter);
     }
 
-    public LetterBarView(Context context) {
-        this(context, null);
-    }
-
     public LetterBarView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LetterBarView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LetterBar);
         letterBarBackground = a.getDrawable(R.styleable.LetterBar_lbLetterBarBackground);
         letterBarTextColor = a.getColorStateList(R.styleable.LetterBar_lbLetterBarTextColor);
