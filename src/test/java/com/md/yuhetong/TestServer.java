@@ -98,9 +98,9 @@ public final class TestServer {
         }
     }
 
-    /** Runs the main looper until the condition holds, while requests finish on other threads; fails after 10 s. */
+    /** Runs the main looper until the condition holds, while requests finish on other threads; fails after 30 s (slow machines load classes meanwhile). */
     public static void until(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10_000; System.currentTimeMillis() < end; ) {
+        for (long end = System.currentTimeMillis() + 30_000; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
             try {
@@ -109,7 +109,7 @@ public final class TestServer {
                 throw new RuntimeException(e);
             }
         }
-        fail("condition not reached in 10 s");
+        fail("condition not reached in 30 s");
     }
 
     /** Like until, while time goes by (100 ms a step) for delayed work on the main looper. */
