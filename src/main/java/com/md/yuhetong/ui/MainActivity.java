@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui;
 
-import com.md.yuhetong.base.HttpConst;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,7 @@ import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.base.ParameterConst;
 import com.md.yuhetong.common.bean.EventRoleTypes;
 import com.md.yuhetong.common.bean.event.JPushRxBusBean;

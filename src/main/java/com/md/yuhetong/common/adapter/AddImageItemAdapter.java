@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.adapter;
 
-import com.md.yuhetong.base.HttpConst;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -14,6 +13,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.AddImageItemBean;
 
 import java.util.List;

@@ -1,11 +1,11 @@
 package com.md.yuhetong.common.adapter;
 
-import com.md.yuhetong.base.HttpConst;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.EventDetailsData;
 import com.md.yuhetong.common.utils.GlideUtil;
 

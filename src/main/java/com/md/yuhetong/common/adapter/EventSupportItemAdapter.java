@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.adapter;
 
-import com.md.yuhetong.base.HttpConst;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -8,6 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.EventRealTimeBean;
 import com.md.yuhetong.common.utils.CommonUtils;
 import com.md.yuhetong.common.utils.GlideUtil;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.adapter;
 
-import com.md.yuhetong.base.HttpConst;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,6 +10,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.GoodsItemBean;
 import com.md.yuhetong.common.utils.StringUtil;
 

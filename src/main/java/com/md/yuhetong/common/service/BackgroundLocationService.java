@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.service;
 
-import com.md.yuhetong.base.HttpConst;
 import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -20,6 +19,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.hjq.permissions.XXPermissions;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.event.BaseRxBugBean;
 import com.md.yuhetong.common.network.RetrofitCallback;
 import com.md.yuhetong.common.network.RetrofitUtil;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.utils;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -10,6 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import com.md.yuhetong.base.HttpConst;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;

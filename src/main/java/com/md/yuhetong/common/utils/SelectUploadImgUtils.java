@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.utils;
 
-import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -13,6 +12,7 @@ import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.HttpDataBean;
 import com.md.yuhetong.common.network.RetrofitCallback;
 import com.md.yuhetong.common.network.RetrofitUtil;

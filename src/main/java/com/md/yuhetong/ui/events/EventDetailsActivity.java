@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.events;
 
-import com.md.yuhetong.base.HttpConst;
 import android.annotation.SuppressLint;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
@@ -79,6 +78,7 @@ import com.hjq.permissions.XXPermissions;
 import com.lihang.ShadowLayout;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.base.ParameterConst;
 import com.md.yuhetong.common.adapter.EventSupportItemAdapter;
 import com.md.yuhetong.common.bean.CallingLiveVideoBean;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.events;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -22,6 +21,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.JobInformationItemAdapter;
 import com.md.yuhetong.common.bean.JobInformationItemBean;
 import com.md.yuhetong.common.network.RetrofitCallback;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.events;
 
-import com.md.yuhetong.base.HttpConst;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseFragment;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.MainEventEndedItemAdapter;
 import com.md.yuhetong.common.adapter.MainEventOngoingItemAdapter;
 import com.md.yuhetong.common.bean.MainEventItemBean;

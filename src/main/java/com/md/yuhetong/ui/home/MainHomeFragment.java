@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.home;
 
-import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseFragment;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.MainHomeEventApplyAdapter;
 import com.md.yuhetong.common.adapter.MainHomeSafeItemAdapter;
 import com.md.yuhetong.common.adapter.MainHomeSosItemAdapter;

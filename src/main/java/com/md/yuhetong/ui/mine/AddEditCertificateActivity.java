@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,6 +14,7 @@ import com.md.pickerwheelpicker.wheelpicker.contract.OnDatePickedListener;
 import com.md.pickerwheelpicker.wheelpicker.entity.DateEntity;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.DictDataBean;
 import com.md.yuhetong.common.bean.UserInfoDataBean;
 import com.md.yuhetong.common.network.RetrofitCallback;

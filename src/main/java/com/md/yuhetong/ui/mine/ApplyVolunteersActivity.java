@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,6 +17,7 @@ import com.md.pickerwheelpicker.wheelpicker.contract.OnDatePickedListener;
 import com.md.pickerwheelpicker.wheelpicker.entity.DateEntity;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.UserInformationCertItemAdapter;
 import com.md.yuhetong.common.bean.GenderItemBean;
 import com.md.yuhetong.common.bean.UserInfoDataBean;

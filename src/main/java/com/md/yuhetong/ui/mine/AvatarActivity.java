@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,6 +19,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.HttpDataBean;
 import com.md.yuhetong.common.bean.UserInfoDataBean;
 import com.md.yuhetong.common.bean.event.RxBusBean;

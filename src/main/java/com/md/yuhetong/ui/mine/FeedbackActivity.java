@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.AddImageItemAdapter;
 import com.md.yuhetong.common.bean.AddImageItemBean;
 import com.md.yuhetong.common.bean.DictDataBean;

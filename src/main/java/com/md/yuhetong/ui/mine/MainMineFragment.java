@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import android.view.ViewGroup;
 import com.gyf.immersionbar.ImmersionBar;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseFragment;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.UserInfoDataBean;
 import com.md.yuhetong.common.bean.event.RxBusBean;
 import com.md.yuhetong.common.network.RetrofitCallback;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.MyHistoricalEventsItemAdapter;
 import com.md.yuhetong.common.bean.MyHistoricalEventsItemBean;
 import com.md.yuhetong.common.network.RetrofitCallback;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.mine;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,6 +26,7 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.HistoricalRescueItemAdapter;
 import com.md.yuhetong.common.bean.HistoricalRescueItemBean;
 import com.md.yuhetong.common.bean.MarathonLineBean;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.sos;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,6 +31,7 @@ import com.md.pickerwheelpicker.wheelpicker.entity.DateEntity;
 import com.md.pickerwheelpicker.wheelpicker.entity.DatimeEntity;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.GenderItemBean;
 import com.md.yuhetong.common.bean.SosAedDetailsDataBean;
 import com.md.yuhetong.common.bean.event.RxBusBean;

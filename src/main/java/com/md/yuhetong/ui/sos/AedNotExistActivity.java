@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.sos;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.AddImageItemAdapter;
 import com.md.yuhetong.common.bean.AddImageItemBean;
 import com.md.yuhetong.common.bean.SosAedDetailsDataBean;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.sos;
 
-import com.md.yuhetong.base.HttpConst;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,6 +39,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.permissions.XXPermissions;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseFragment;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.NearestDeviceBean;
 import com.md.yuhetong.common.bean.SosAedDetailsDataBean;
 import com.md.yuhetong.common.bean.SosAedListDataBean;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.utils.loading;
 
-import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Editable;
@@ -17,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.md.pickercommon.BottomDialog;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.EventSearchUserItemBean;
 import com.md.yuhetong.common.network.RetrofitCallback;
 import com.md.yuhetong.common.network.RetrofitUtil;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.utils.loading;
 
-import com.md.yuhetong.base.HttpConst;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -11,6 +10,7 @@ import android.view.ViewGroup;
 import com.amap.api.maps.model.LatLng;
 import com.md.pickercommon.BottomDialog;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.SosAedDetailsDataBean;
 import com.md.yuhetong.common.utils.CommonUtils;
 import com.md.yuhetong.common.utils.GlideUtil;

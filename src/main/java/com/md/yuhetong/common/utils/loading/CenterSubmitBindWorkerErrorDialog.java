@@ -1,6 +1,5 @@
 package com.md.yuhetong.common.utils.loading;
 
-import com.md.yuhetong.base.HttpConst;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -9,6 +8,7 @@ import android.view.View;
 
 import com.md.pickercommon.CenterDialog;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.DictDataBean;
 import com.md.yuhetong.common.network.RetrofitCallback;
 import com.md.yuhetong.common.network.RetrofitUtil;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.events.apply;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.AnswerItemAdapter;
 import com.md.yuhetong.common.bean.AnswerItemBean;
 import com.md.yuhetong.common.bean.QuestionsDataBean;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.events.apply;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.adapter.EventApplyInfoItemAdapter;
 import com.md.yuhetong.common.bean.EventDetailsData;
 import com.md.yuhetong.common.network.RetrofitCallback;

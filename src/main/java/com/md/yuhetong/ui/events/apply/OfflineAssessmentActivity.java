@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.events.apply;
 
-import com.md.yuhetong.base.HttpConst;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,6 +16,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseActivity;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.OfflineAssessmentBean;
 import com.md.yuhetong.common.network.RetrofitCallback;
 import com.md.yuhetong.common.network.RetrofitUtil;

@@ -1,6 +1,5 @@
 package com.md.yuhetong.ui.home.child;
 
-import com.md.yuhetong.base.HttpConst;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -8,6 +7,7 @@ import android.view.View;
 
 import com.md.yuhetong.R;
 import com.md.yuhetong.base.BaseFragment;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.HomeDataBean;
 import com.md.yuhetong.common.bean.event.RxBusBean;
 import com.md.yuhetong.common.utils.DateUtils;
