@@ -1,3 +1,8 @@
+// In-memory stand-in for the app's backend on 127.0.0.1: the REST API under /yhtApp/ (envelope {code, msg, data}),
+// uploads served back under /upload/, live calls under /api/live/connection/, STOMP over WebSocket at
+// /api/live/ws/websocket and the streamed chat at /api/busCsChat/bcc/sendChatMsg. Starts from /seed.json on the
+// classpath; places get the adcode of the nearest city in the app's src/main/assets/provincesy.json, read from the
+// project directory. The public collections are the server's state; read them after a request has completed.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -17,6 +22,7 @@ import okio.Buffer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -25,6 +31,8 @@ import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -51,12 +59,6 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-/**
- * In-memory stand-in for the app's backend on 127.0.0.1: the REST API under /yhtApp/ (envelope {code, msg, data}),
- * uploads served back under /upload/, live calls under /api/live/connection/, STOMP over WebSocket at
- * /api/live/ws/websocket and the streamed chat at /api/busCsChat/bcc/sendChatMsg. Starts from /seed.json on the
- * classpath. The public collections are the server's state; read them after a request has completed.
- */
 public class StubServer {
     static final Gson GSON = new Gson();
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -94,6 +96,7 @@ public class StubServer {
     public final List<JsonObject> injuries = new CopyOnWriteArrayList<>();   // injury_state 1 active, 2 ended
     public final List<JsonObject> responders = new CopyOnWriteArrayList<>(); // dispatch_state 3 dispatched, 2 joined
     public final List<Stomp> stomp = new CopyOnWriteArrayList<>();           // open STOMP sessions
+    final List<JsonObject> cities = new ArrayList<>();                       // the app's assets/provincesy.json
 
     /** A failed request: answered with this code (500 unless given) and the message. */
     static class Fail extends RuntimeException {
@@ -114,8 +117,11 @@ public class StubServer {
     }
 
     public StubServer() {
-        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json");
+             Reader city = Files.newBufferedReader(Path.of("src/main/assets/provincesy.json"))) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            JsonParser.parseReader(city).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("city").forEach(letter ->
+                    letter.getAsJsonObject().getAsJsonArray("lists").forEach(c -> cities.add(c.getAsJsonObject())));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -309,7 +315,7 @@ public class StubServer {
                     c = mine(certs, need(b, "id"), me, "证书");
                     if (!is(c, "state", "2")) throw new Fail("证书已审核，不能修改");
                 } else {
-                    certs.add(c = obj("id", seq.incrementAndGet(), "phone", me, "state", 2, "create_time", now()));
+                    certs.add(c = obj("id", seq.incrementAndGet(), "phone", me, "state", 0, "create_time", now()));  // submitted, not yet reviewed
                 }
                 keys.forEach(k -> c.add(k, b.get(k)));
                 return c;
@@ -327,7 +333,7 @@ public class StubServer {
             }
             case "user/getUserMlsList":
                 return where(workers, w -> is(w, "phone", me)).stream()
-                        .map(w -> ev(s(w, "mls_id")).get("marathon")).collect(Collectors.toList());
+                        .map(w -> ev(s(w, "mls_id")).getAsJsonObject("marathon")).filter(StubServer::ended).collect(Collectors.toList());
             case "user/queryNoticeList":
                 return notices.stream().filter(x -> !noticesRemoved.contains(me + "/" + s(x, "id"))).map(x ->
                         with(x.deepCopy(), "read_state", noticesRead.contains(me + "/" + s(x, "id")) ? "1" : "2"))
@@ -428,8 +434,7 @@ public class StubServer {
             case "marathon/queryMarathonList": {
                 boolean ended = is(b, "isOnline", "2");
                 if (!ended && !is(b, "isOnline", "1")) throw new Fail("缺少参数: isOnline");
-                return events.stream().map(e -> e.getAsJsonObject("marathon")).filter(m -> ended ==
-                        LocalDateTime.parse(s(m, "mls_end_time"), TIME).isBefore(LocalDateTime.now())).collect(Collectors.toList());
+                return events.stream().map(e -> e.getAsJsonObject("marathon")).filter(m -> ended == ended(m)).collect(Collectors.toList());
             }
             case "marathon/queryMarathonMessage": {
                 JsonObject e = ev(b), w = worker(mls(e), me), inj = null;
@@ -751,10 +756,13 @@ public class StubServer {
         return responders.stream().filter(r -> is(r, "injury_id", s(injury, "id")) && is(r, "phone", phone)).findFirst().orElse(null);
     }
 
-    /** The adcode of the nearest known AED (the stand-in for reverse geocoding). */
+    /** The adcode of the city whose centre is nearest (the stand-in for reverse geocoding). */
     String adcodeNear(JsonObject p) {
-        return aeds.stream().filter(a -> a.has("lat")).min(Comparator.comparingDouble(a -> dist(a, p)))
-                .map(a -> s(a, "adcode")).orElse("");
+        return cities.stream().min(Comparator.comparingDouble(c -> dist(c, p))).map(c -> s(c, "id")).orElse("");
+    }
+
+    static boolean ended(JsonObject marathon) {
+        return LocalDateTime.parse(s(marathon, "mls_end_time"), TIME).isBefore(LocalDateTime.now());
     }
 
     /** Matches a district adcode exactly, a city (..00) or a province (..0000) by prefix. */

@@ -118,10 +118,11 @@ public class ServiceJobsTest {
 
         idle(5000);
         TestServer.until(() -> reported("lat").equals("39.9087") && reported("lng").equals("116.3975"));
-        shadowOf(lm).simulateLocation(fix(40.0001, 116.3901));
-        TestServer.until(() -> SpUtil.getInstance().getString("latitude").equals("40.0001"));
+        shadowOf(lm).simulateLocation(fix(22.5431, 114.0579));
+        TestServer.until(() -> SpUtil.getInstance().getString("latitude").equals("22.5431"));
         idle(60000);
-        TestServer.until(() -> reported("lat").equals("40.0001"));
+        TestServer.until(() -> reported("lat").equals("22.5431"));
+        assertEquals("440300", reported("adcode"));   // Shenzhen
     }
 
     @Test

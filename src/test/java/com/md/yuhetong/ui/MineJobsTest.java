@@ -147,13 +147,16 @@ public class MineJobsTest {
         String me = "13900130106";
         StubServer s = TestServer.get();
         JsonObject worker = json("{mls_id:3,role_id:108,tmp_name:'钱进',tmp_phone:'" + me + "',worker_code:'AS013',phone:'" + me + "'}");
+        JsonObject future = json("{mls_id:1,role_id:108,tmp_name:'钱进',tmp_phone:'" + me + "',worker_code:'AS014',phone:'" + me + "'}");
         s.workers.add(worker);
+        s.workers.add(future);
         try {
             MainActivity main = mine(me);
-            TestServer.until(() -> text(main, R.id.mineMlsCountTv).equals("1"));
+            TestServer.until(() -> text(main, R.id.mineMlsCountTv).equals("2"));
             main.findViewById(R.id.mineMyHistoricalEventsLayout).performClick();
             MyHistoricalEventsActivity history = next(main, MyHistoricalEventsActivity.class);
-            TestServer.until(() -> list(history, R.id.myHistoricalEventsList).getAdapter().getItemCount() == 1);
+            TestServer.until(() -> list(history, R.id.myHistoricalEventsList).getAdapter().getItemCount() > 0);
+            assertEquals(1, list(history, R.id.myHistoricalEventsList).getAdapter().getItemCount());   // not the future event
             clickRow(history, R.id.myHistoricalEventsList, 0);
             MyHistoricalEventsDetailsActivity details = next(history, MyHistoricalEventsDetailsActivity.class);
             assertEquals("2025北京奥森半程马拉松", text(details, R.id.titleTv));
@@ -164,6 +167,7 @@ public class MineJobsTest {
             assertTrue(c.latitude > 39.993 && c.latitude < 40.008 && c.longitude > 116.390 && c.longitude < 116.396);
         } finally {
             s.workers.remove(worker);
+            s.workers.remove(future);
         }
     }
 

@@ -299,10 +299,17 @@ public class ProfileJobsTest {
         add.findViewById(R.id.addEditCertificateSaveTv).performClick();
         TestServer.until(add::isFinishing);
         JsonObject cert = TestServer.get().certs.stream().filter(x -> me.equals(x.get("phone").getAsString())).findFirst().get();
-        TestServer.get().certs.remove(cert);
-        assertEquals("红十字救护员证 2021-3-5 2031-3-4", cert.get("type").getAsString() + " " + cert.get("cert_start_time").getAsString()
-                + " " + cert.get("cert_end_time").getAsString());
-        assertTrue(cert.get("img").getAsString().matches("/upload/\\d+_front\\.png,/upload/\\d+_back\\.png"));
+        try {
+            assertEquals("红十字救护员证 2021-3-5 2031-3-4", cert.get("type").getAsString() + " " + cert.get("cert_start_time").getAsString()
+                    + " " + cert.get("cert_end_time").getAsString());
+            assertTrue(cert.get("img").getAsString().matches("/upload/\\d+_front\\.png,/upload/\\d+_back\\.png"));
+            UserInformationActivity again = profile(c);
+            HomeJobsTest.layout(again);
+            assertEquals("已提交", text(list(again, R.id.userInformationCertList).findViewHolderForAdapterPosition(0).itemView,
+                    R.id.itemUserInformationStatusTv));
+        } finally {
+            TestServer.get().certs.remove(cert);
+        }
     }
 
     @Test

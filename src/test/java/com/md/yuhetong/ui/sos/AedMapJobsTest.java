@@ -28,11 +28,13 @@ import com.amap.api.maps.model.Marker;
 import com.autonavi.amap.mapcore.VirtualEarthProjection;
 import com.md.yuhetong.R;
 import com.md.yuhetong.TestServer;
+import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.SosAedDetailsDataBean;
 import com.md.yuhetong.common.utils.loading.BottomSelectToMapDialog;
 import com.md.yuhetong.common.utils.loading.BottomToAedDialog;
 import com.md.yuhetong.common.utils.loading.CenterHintCenterDialog;
 import com.md.yuhetong.common.utils.loading.LoadingUtil;
+import com.md.yuhetong.common.utils.sp.SpUtil;
 import com.md.yuhetong.ui.MainActivity;
 import com.md.yuhetong.ui.SelectCityActivity;
 
@@ -99,17 +101,31 @@ public class AedMapJobsTest {
     @Test
     public void changeCityRecentresAndReloadsBothLists() {
         MainActivity main = openSosTab(USER, 39.9090, 116.4010, TIANANMEN);
-        main.findViewById(R.id.mainSosCurrentCityTv).performClick();
-        Intent pick = shadowOf(main).getNextStartedActivity();
-        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, pick).setup().get();
-        RecyclerView hot = cities.findViewById(R.id.cityHotRecycler);
-        hot.findViewHolderForAdapterPosition(1).itemView.performClick();   // 上海
-        assertTrue(cities.isFinishing());
+        pickHotCity(main, 1);
         assertEquals("上海", text(main, R.id.mainSosCurrentCityTv));
         LatLng people = new LatLng(31.2317, 121.4752);
         TestServer.until(() -> markerAt(main, people) != null && markerAt(main, new LatLng(31.23, 121.475)) != null);
         assertEquals(31.230416, map(main).getMap().getCameraPosition().target.latitude, 1e-6);
         assertEquals("上海市黄浦区人民广场地铁站1号线站厅", text(tapForSheet(main, people), R.id.bottomToAedAddressTv));
+        dialog(BottomToAedDialog.class).dismiss();
+
+        // Guangzhou has no seeded AED: one added there is filed under it and shows once 广州 is picked.
+        LatLng canton = new LatLng(23.1291, 113.2644);
+        TestServer.post(SpUtil.getInstance().getString("token"), HttpConst.HTTP_ADD_AED,
+                "{\"lat\":\"23.1291\",\"lng\":\"113.2644\",\"address\":\"广州市越秀区\"}");
+        pickHotCity(main, 2);
+        assertEquals("广州", text(main, R.id.mainSosCurrentCityTv));
+        TestServer.until(() -> markerAt(main, canton) != null);
+    }
+
+    /** Opens change city from the SOS tab and picks the hot city at this position. */
+    static void pickHotCity(MainActivity main, int position) {
+        main.findViewById(R.id.mainSosCurrentCityTv).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, pick).setup().get();
+        RecyclerView hot = cities.findViewById(R.id.cityHotRecycler);
+        hot.findViewHolderForAdapterPosition(position).itemView.performClick();
+        assertTrue(cities.isFinishing());
     }
 
     @Test
