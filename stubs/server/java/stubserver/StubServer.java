@@ -88,7 +88,6 @@ public class StubServer {
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     public final List<JsonObject> notices = new CopyOnWriteArrayList<>();
     public final Set<String> noticesRead = ConcurrentHashMap.newKeySet();    // "phone/noticeId"
-    public final Set<String> noticesRemoved = ConcurrentHashMap.newKeySet(); // "phone/noticeId"
     public final List<JsonObject> aeds = new CopyOnWriteArrayList<>();
     public final List<JsonObject> aedReports = new CopyOnWriteArrayList<>(); // AEDs reported missing
     public final List<JsonObject> volunteers = new CopyOnWriteArrayList<>();
@@ -335,7 +334,7 @@ public class StubServer {
                 return where(workers, w -> is(w, "phone", me)).stream()
                         .map(w -> ev(s(w, "mls_id")).getAsJsonObject("marathon")).filter(StubServer::ended).collect(Collectors.toList());
             case "user/queryNoticeList":
-                return notices.stream().filter(x -> !noticesRemoved.contains(me + "/" + s(x, "id"))).map(x ->
+                return notices.stream().map(x ->
                         with(x.deepCopy(), "read_state", noticesRead.contains(me + "/" + s(x, "id")) ? "1" : "2"))
                         .collect(Collectors.toList());
             case "user/readNotice": {
@@ -344,9 +343,6 @@ public class StubServer {
                 notices.stream().filter(x -> blank(id) || is(x, "id", id)).forEach(x -> noticesRead.add(me + "/" + s(x, "id")));
                 return null;
             }
-            case "user/removeNotice":
-                noticesRemoved.add(me + "/" + s(byId(notices, need(b, "id"), "消息"), "id"));
-                return null;
             case "user/putlnglat":
                 u.addProperty("lat", need(b, "lat"));
                 u.addProperty("lng", need(b, "lng"));
@@ -357,7 +353,7 @@ public class StubServer {
                 return seedPart("home", need(b, "type"), "首页类型");
             case "index/trainingInRotation": {
                 long unread = notices.stream().map(x -> me + "/" + s(x, "id"))
-                        .filter(k -> !noticesRead.contains(k) && !noticesRemoved.contains(k)).count();
+                        .filter(k -> !noticesRead.contains(k)).count();
                 JsonObject msg = null;
                 for (JsonObject i : injuries) {
                     JsonObject r = responder(i, me);

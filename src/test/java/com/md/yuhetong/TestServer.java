@@ -9,6 +9,7 @@ import com.amap.api.maps.MapView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.md.pickerwheelview.wheelview.widget.WheelView;
 import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.utils.ActivityCollector;
 import com.md.yuhetong.common.utils.sp.SpUtil;
@@ -29,6 +30,8 @@ import android.content.pm.ResolveInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -168,6 +171,17 @@ public final class TestServer {
     /** The first view under v that shows this text (a button, a SafeKeyboard key). */
     public static View find(View v, String text) {
         return find(v, x -> x instanceof TextView && text.contentEquals(((TextView) x).getText()));
+    }
+
+    /** Drags a number wheel of a shown picker, as a finger would, until it shows this value (a wheel shows 5 rows). */
+    public static void turn(View wheel, int value) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int dy = (value - ((WheelView) wheel).<Integer>getCurrentItem()) * wheel.getHeight() / 5;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5000, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 10, 5000 - dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 5000 - dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** Creates, starts and resumes the activity for this intent. */

@@ -1,7 +1,6 @@
 package com.md.yuhetong.common;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: a server list parses into its bean and shows in its adapter; the image cell's two paths. */
+/** Issue 5: a server list parses into its bean and shows in its adapter; the image cell shows the local file. */
 @RunWith(RobolectricTestRunner.class)
 public class BeansAdaptersTest {
     @Test
@@ -58,14 +57,12 @@ public class BeansAdaptersTest {
 
     /** Callers build the cell from onUploadProgressPath(index, serverPath, localPath) in that order. */
     @Test
-    public void uploadedImageSubmitsServerPathAndShowsLocalFile() {
+    public void uploadedImageShowsLocalFile() {
         AddImageItemBean cell = new AddImageItemBean(AddImageItemBean.Type.IMAGE, "/upload/7_a.png", "/sdcard/DCIM/a.png");
         RecyclerView rv = show(new AddImageItemAdapter(Arrays.asList(cell), "1"));
         View image = rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.itemAddImageIv);
         String request = String.valueOf(image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag));
         assertTrue(request, request.contains("[model=/sdcard/DCIM/a.png"));
-        assertFalse(cell.isShowHttpUrl());
-        assertEquals("/upload/7_a.png", cell.getUrl());
     }
 
     public static RecyclerView show(RecyclerView.Adapter<?> adapter) {

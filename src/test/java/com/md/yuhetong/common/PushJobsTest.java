@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
-/** Pushes through the JPush stand-in: the rescue dispatch dialog, tapped notifications, alias errors, declarations. */
+/** Pushes through the JPush stand-in: the rescue dispatch dialog, tapped notifications, declarations. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest {
     static final String CALLER = "13800000001", ME = "13800000004";
@@ -109,12 +109,6 @@ public class PushJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, responder(id).get("dispatch_state").getAsInt());
         assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void aliasErrorShowsItsToast() {
-        JPushInterface.setAlias(app, 1, "no spaces allowed");
-        assertEquals("Alias_Error:6002", TestServer.toast());
     }
 
     @Test

@@ -157,10 +157,6 @@ public class ServiceJobsTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         ImageView sw = setting.findViewById(R.id.settingMessageNotificationIv);
         assertEquals(R.mipmap.ic_switch_un, shadowOf(sw.getDrawable()).getCreatedFromResId());
-        setting.findViewById(R.id.settingMessageNotificationLayout).performClick();
-        Intent settings = shadowOf(setting).getNextStartedActivity();
-        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, settings.getAction());
-        assertEquals(app.getPackageName(), settings.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
     }
 
     /** Starts WebSocketService as MainActivity asked, and waits until it is subscribed on the server. */

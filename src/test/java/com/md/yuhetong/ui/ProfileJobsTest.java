@@ -91,9 +91,9 @@ public class ProfileJobsTest {
     static void pickDate(int y, int m, int d) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         DateWheelLayout w = ((DatePicker) dialog).getWheelLayout();
-        w.getYearWheelView().setDefaultValue(y);
-        w.getMonthWheelView().setDefaultValue(m);
-        w.getDayWheelView().setDefaultValue(d);
+        TestServer.turn(w.getChildAt(0), y);
+        TestServer.turn(w.getChildAt(1), m);
+        TestServer.turn(w.getChildAt(2), d);
         find(dialog.getWindow().getDecorView(), dialog.getContext().getString(android.R.string.ok)).performClick();
     }
 

@@ -135,18 +135,6 @@ public class DateWheelLayout extends LinearLayout implements OnWheelChangedListe
         return getValue(2);
     }
 
-    public NumberWheelView getYearWheelView() {
-        return wheels[0];
-    }
-
-    public NumberWheelView getMonthWheelView() {
-        return wheels[1];
-    }
-
-    public NumberWheelView getDayWheelView() {
-        return wheels[2];
-    }
-
     /**
      * Text sizes in px and colours of every wheel. The curtain behind the selected row takes
      * curtainColor.

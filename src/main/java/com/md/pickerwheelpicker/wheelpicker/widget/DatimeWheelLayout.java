@@ -3,7 +3,6 @@ package com.md.pickerwheelpicker.wheelpicker.widget;
 import android.content.Context;
 
 import com.md.pickerwheelpicker.wheelpicker.entity.DatimeEntity;
-import com.md.pickerwheelview.wheelview.widget.NumberWheelView;
 
 /**
  * Date wheels followed by hour, minute and second wheels, all linked as in DateWheelLayout.
@@ -42,13 +41,5 @@ public class DatimeWheelLayout extends DateWheelLayout {
 
     public int getSelectedSecond() {
         return getValue(5);
-    }
-
-    public NumberWheelView getHourWheelView() {
-        return wheels[3];
-    }
-
-    public NumberWheelView getMinuteWheelView() {
-        return wheels[4];
     }
 }

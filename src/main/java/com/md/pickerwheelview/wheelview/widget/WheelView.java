@@ -22,7 +22,6 @@ import com.md.pickerwheelview.wheelview.contract.OnWheelChangedListener;
 import com.md.pickerwheelview.wheelview.contract.TextProvider;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -104,16 +103,13 @@ public class WheelView extends View {
         maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
         scroller = new Scroller(context);
         updateItemHeight();
-        if (isInEditMode()) {
-            setData(generatePreviewData());
-        }
     }
 
     /**
-     * Data shown in the layout editor.
+     * Items for the layout editor: none here; NumberWheelView gives its own.
      */
     protected List<?> generatePreviewData() {
-        return Arrays.asList("1", "2", "3", "4", "5");
+        return new ArrayList<>();
     }
 
     /**
@@ -147,10 +143,6 @@ public class WheelView extends View {
         if (position >= 0) {
             setDefaultPosition(position);
         }
-    }
-
-    public int getCurrentPosition() {
-        return currentPosition;
     }
 
     @SuppressWarnings("unchecked")

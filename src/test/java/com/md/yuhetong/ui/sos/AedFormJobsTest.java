@@ -281,10 +281,9 @@ public class AedFormJobsTest {
     static void pickTime(int hour, int minute) {
         DatimePicker p = dialog(DatimePicker.class);
         DatimeWheelLayout w = p.getWheelLayout();
-        w.getYearWheelView().setDefaultValue(w.getSelectedYear() - 1);
-        w.onWheelSelected(w.getYearWheelView(), w.getYearWheelView().getCurrentPosition());
-        w.getHourWheelView().setDefaultValue(hour);
-        w.getMinuteWheelView().setDefaultValue(minute);
+        TestServer.turn(w.getChildAt(0), w.getSelectedYear() - 1);
+        TestServer.turn(w.getChildAt(3), hour);
+        TestServer.turn(w.getChildAt(4), minute);
         find(p.getWindow().getDecorView(), p.getContext().getString(android.R.string.ok)).performClick();
     }
 
