@@ -18,7 +18,7 @@ public class DateWheelLayout extends LinearLayout implements OnWheelChangedListe
     private static final int[] LAST = {0, 12, 31, 23, 59, 59};
 
     /** Wheels in the order year, month, day, hour, minute, second. */
-    protected final NumberWheelView[] wheels;
+    private final NumberWheelView[] wheels;
     private final boolean[] resetWhenLinkage;
     private int[] start;
     private int[] end;
