@@ -152,6 +152,7 @@ public class SafeKeyboard {
         for (EditText editText : editTexts) {
             editText.setOnFocusChangeListener(null);
             editText.setOnTouchListener(null);
+            editText.setShowSoftInputOnFocus(true);
         }
         editTexts.clear();
         rootView.setOnTouchListener(null);
