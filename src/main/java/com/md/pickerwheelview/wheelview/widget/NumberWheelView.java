@@ -79,8 +79,8 @@ public class NumberWheelView extends WheelView {
         float min = Math.min(start, end);
         float max = Math.max(start, end);
         List<Float> pickerData = new ArrayList<>((int) ((max - min) / step));
-        for (float i = min; i <= max; i += step) {
-            pickerData.add(i);
+        for (int n = 0; min + n * step <= max; n++) {
+            pickerData.add(min + n * step);
         }
         super.setData(pickerData);
     }
