@@ -157,9 +157,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             @Override
             public void run() {
                 //(单独处理)检查位置开关是否打开
-                if (!TextUtils.equals(getClass().getSimpleName(), "SplashActivity") &&
-                        !TextUtils.equals(getClass().getSimpleName(), "HtmlTextActivity") &&
-                        !TextUtils.equals(getClass().getSimpleName(), "LoginActivity")) {
+                if (!TextUtils.equals(BaseActivity.this.getClass().getSimpleName(), "SplashActivity") &&
+                        !TextUtils.equals(BaseActivity.this.getClass().getSimpleName(), "HtmlTextActivity") &&
+                        !TextUtils.equals(BaseActivity.this.getClass().getSimpleName(), "LoginActivity")) {
                     if (!MyApp.isLocationEnabled(mContext)) {
                         //没有打开位置开关， 就弹窗提示并跳转位置开关设置页面
                         new CenterHintCenterDialog(BaseActivity.this)
@@ -566,7 +566,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                         if (!LoadingUtil.getInstance().isShowingLoading()) {
                             try {
-                                LoadingUtil.getInstance().showLoading((Activity) AppContext.getInstance().getApplicationContext(), msg, false);
+                                LoadingUtil.getInstance().showLoading(BaseActivity.this, msg, false);
                             } catch (Exception e) {
                                 LogUtils.log(LogUtils.Type.D, TAG + "showLoading_Error->" + e.getLocalizedMessage());
                             }
