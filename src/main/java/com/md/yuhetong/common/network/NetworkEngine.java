@@ -33,6 +33,11 @@ public class NetworkEngine {
         if (!StringUtil.isBlank(token)) {
             mHttpHeaderBuilder.addHeaderParams("token", token);
         }
+        if (isHeaderParams && headerParamsMap != null) {
+            for (String key : headerParamsMap.keySet()) {
+                mHttpHeaderBuilder.addHeaderParams(key, headerParamsMap.get(key));
+            }
+        }
         if (StringUtil.isBlank(BaseUrl)) {
             // A blank base URL falls back to the default. Retrofit requires the base URL to end
             // with "/".
