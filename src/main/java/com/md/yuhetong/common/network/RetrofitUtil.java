@@ -181,7 +181,7 @@ public class RetrofitUtil {
                     callback.onHideLoading("2");
                 }
                 // Starts as the throwable's message. For an HTTP error with a JSON body, it is
-                // replaced by the body's "error" field.
+                // replaced by the body's "error" field when that field is present.
                 String errorMsg = e.getMessage();
                 e.getMessage();
                 if (e instanceof HttpException) {
@@ -191,7 +191,7 @@ public class RetrofitUtil {
                         String messageJSON = httpException.response().errorBody().string();
                         JSONObject j_Data = new JSONObject(messageJSON);
                         String status = j_Data.optString("status");
-                        errorMsg = j_Data.optString("error");
+                        errorMsg = j_Data.optString("error", errorMsg);
                         j_Data.optString("path");
                         // Logs out only for status "401" whose error text contains "Access token
                         // expired". Other 401s only reach onError.
