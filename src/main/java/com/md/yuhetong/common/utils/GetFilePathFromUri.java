@@ -29,7 +29,10 @@ public class GetFilePathFromUri {
                 name = cursor.getString(0);
             }
         }
-        if (StringUtil.isBlank(name)) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (StringUtil.isBlank(name) || ".".equals(name) || "..".equals(name)) {
             name = String.valueOf(System.currentTimeMillis());
         }
         File file = new File(context.getCacheDir(), name);
