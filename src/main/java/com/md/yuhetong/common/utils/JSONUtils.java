@@ -47,7 +47,7 @@ public class JSONUtils {
             AssetManager assets = context.getAssets();
             // Lines are appended without separators. JSON treats line breaks as whitespace, but
             // text inside a string value that spans lines is joined together.
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName), StandardCharsets.UTF_8));
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assets.open(fileName), StandardCharsets.UTF_8))) {
             //定义一个字符串，一行一行读
             String line;
             //取得完整数据，当什么都读不出来的时候，结束循环
@@ -56,6 +56,7 @@ public class JSONUtils {
                 stringBuilder.append(line);
             }
             return stringBuilder.toString();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
