@@ -59,7 +59,7 @@ public class Mp3MediaPlayerUtils {
     }
 
     public boolean isPlaying() {
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     /**
