@@ -45,7 +45,7 @@ public class SelectUploadImgUtils {
     private int currentUploadIndex = 0;
     /**
      * Both lists grow together, one entry per successful upload, so the same index refers to the
-     * same image. Nothing here clears them, so entries from earlier selections remain.
+     * same image. They are replaced with new lists when a new selection starts uploading.
      */
     private ArrayList<String> imageUrlList = new ArrayList<>();
     private ArrayList<String> imagePathList = new ArrayList<>();
@@ -207,6 +207,10 @@ public class SelectUploadImgUtils {
     private void uploadingImage(ArrayList<LocalMedia> selectImageList) {
         // A null or empty selection returns without dismissing loading or calling the listener.
         if (selectImageList == null || selectImageList.isEmpty()) return;
+        if (currentUploadIndex == 0) {
+            imageUrlList = new ArrayList<>();
+            imagePathList = new ArrayList<>();
+        }
         if (selectImageList.size() == currentUploadIndex) {
             LoadingUtil.getInstance().dismissLoading();
             if (onSelectUploadImgListener != null) {
@@ -219,9 +223,9 @@ public class SelectUploadImgUtils {
             onSelectUploadImgListener.onUploadProgress(currentUploadIndex + 1, selectImageList.size());
         }
         LocalMedia media = selectImageList.get(currentUploadIndex);
-        // Uploads the compressed copy, not the original. Its path is parsed as a Uri and resolved
-        // to a filesystem path.
-        String realPath = GetFilePathFromUri.getFileAbsolutePath(mActivity, Uri.parse(media.getCompressPath()));
+        // Uploads the compressed copy, or the original when compression gave no path. The path is
+        // parsed as a Uri and resolved to a filesystem path.
+        String realPath = GetFilePathFromUri.getFileAbsolutePath(mActivity, Uri.parse(media.getCompressPath() != null ? media.getCompressPath() : media.getPath()));
         File file = new File(realPath);
         // Sent as a single form field named "file", using the file's own name.
         MultipartBody.Part parts = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
