@@ -292,6 +292,8 @@ public class BottomRecordInjuryDialog extends BottomDialog implements View.OnCli
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (onRecordInjuryListener != null)
+            onRecordInjuryListener.onDismiss();
         // Released once and nulled, so a repeated dismiss skips the release.
         if (safeKeyboard != null) {
             safeKeyboard.release();
