@@ -44,6 +44,7 @@ public class BottomSearchUserDialog  extends BottomDialog implements View.OnClic
     private ArrayList<EventSearchUserItemBean.DataChild> eventSearchUserItemBeans;
     private BottomSearchUserItemAdapter bottomSearchUserItemAdapter;
     private String mEventId;
+    private int mSearchSeq;
     private SearchUserBeanListener onSearchUserBeanListener;
 
     public void setOnSearchUserBeanListener(SearchUserBeanListener onSearchUserBeanListener) {
@@ -90,8 +91,8 @@ public class BottomSearchUserDialog  extends BottomDialog implements View.OnClic
             public void afterTextChanged(Editable s) {
                 String s1 = s.toString().trim();
                 // Every edit sends a request, and clearing the box to empty requests the full
-                // list. There is no debounce: typing "123" sends three requests, and whichever
-                // finishes last fills the list.
+                // list. There is no debounce: typing "123" sends three requests, and only the
+                // latest request's response fills the list.
                 httpGetEventDetails(s1);
             }
         });
@@ -173,6 +174,7 @@ public class BottomSearchUserDialog  extends BottomDialog implements View.OnClic
         }
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), jsonObject.toString());
         BaseActivity mActivity = (BaseActivity) mContext;
+        final int seq = ++mSearchSeq;
         // A finishing host gets no new request. Each callback checks again because the activity
         // can start finishing while a request is in flight.
         if (mActivity.isFinishing()) return;
@@ -194,6 +196,7 @@ public class BottomSearchUserDialog  extends BottomDialog implements View.OnClic
                     }
                     @Override
                     public void onSuccess(String a) {
+                        if (seq != mSearchSeq) return;
                         EventSearchUserItemBean data = JSONUtils.toObjectClass(a, EventSearchUserItemBean.class);
                         List<EventSearchUserItemBean.DataChild> dataChildren = data.getData();
                         // A null data list leaves the current rows on screen, while an empty list
