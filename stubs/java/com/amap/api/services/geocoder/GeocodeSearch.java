@@ -51,7 +51,7 @@ public class GeocodeSearch {
             String address = c.address(p.getLatitude(), p.getLongitude());
             List<PoiItem> pois = new ArrayList<>();
             if (ALL.equals(query.extensions)) pois.add(new PoiItem(c.describe(p.getLatitude(), p.getLongitude()), address, c.name, c.name, p));
-            listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(address, c.province(), c.name, "", pois)), 1000);
+            listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(address, c.province(), c.name, "", pois)), 1000);
         });
     }
 
@@ -67,7 +67,7 @@ public class GeocodeSearch {
             if (c == null) c = Cities.find(context, query.city);
             List<GeocodeAddress> list = new ArrayList<>();
             if (c != null) list.add(new GeocodeAddress(new LatLonPoint(c.lat, c.lng)));
-            listener.onGeocodeSearched(new GeocodeResult(list), 1000);
+            listener.onGeocodeSearched(new GeocodeResult(query, list), 1000);
         });
     }
 }

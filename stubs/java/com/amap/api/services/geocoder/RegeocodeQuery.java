@@ -11,6 +11,10 @@ public class RegeocodeQuery {
         this.point = point;
     }
 
+    public LatLonPoint getPoint() {
+        return point;
+    }
+
     /** GeocodeSearch.ALL also asks for the places at the point. */
     public void setExtensions(String extensions) {
         this.extensions = extensions;

@@ -42,6 +42,8 @@ public class BottomSelectLocationDialog extends BottomDialog implements View.OnC
     private LatLng addressLatLng;
     private UiSettings uiSettings;
     private LatLng selectLatLng;
+    private LatLng showLatLng;
+    private GeocodeQuery lastGeocodeQuery;
     private AMap mMapView;
     /**
      * Gates reverse geocoding when the camera stops. In this class it only ever becomes true.
@@ -98,7 +100,8 @@ public class BottomSelectLocationDialog extends BottomDialog implements View.OnC
                 GeocodeQuery geocodeQuery = new GeocodeQuery(s1,
                         SpUtil.getInstance().getString("city"));
                 // geocodeSearch is only created in setMapView, so initMap must have run before the
-                // user types.
+                // user types. Only the latest query's answer moves the map.
+                lastGeocodeQuery = geocodeQuery;
                 geocodeSearch.getFromLocationNameAsyn(geocodeQuery);// 设置异步地理编码请求
             }
         });
@@ -110,9 +113,8 @@ public class BottomSelectLocationDialog extends BottomDialog implements View.OnC
         if (id == R.id.dialogSelectLocationMapHintCloseIv) {
             binding.dialogSelectLocationMapHintLayout.setVisibility(View.GONE);
         } else if (id == R.id.dialogSelectLocationUseTv) {
-            // Pairs the shown address with addressLatLng, which is the last geocoded point or
-            // camera target.
-            selectLatLng = addressLatLng;
+            // Pairs the shown address with showLatLng, the point that address was looked up for.
+            selectLatLng = showLatLng;
             binding.dialogSelectLocationContentTv.setText(binding.dialogSelectLocationShowTv.getText().toString());
         } else if (id == R.id.dialogSelectLocationCancelTv) {
             if (onSelectLocationListener != null) {
@@ -180,6 +182,8 @@ public class BottomSelectLocationDialog extends BottomDialog implements View.OnC
                                     // 获取完整的地址
                                     binding.dialogSelectLocationUseLayout.setVisibility(View.VISIBLE);
                                     binding.dialogSelectLocationShowTv.setText(searchResult);
+                                    LatLonPoint point = result.getRegeocodeQuery().getPoint();
+                                    showLatLng = new LatLng(point.getLatitude(), point.getLongitude());
                                 } catch (Exception e) {
                                     ToastUtil.getInstance().toastContent(String.format(
                                             getContext().getString(R.string.text_httpError2),
@@ -191,7 +195,7 @@ public class BottomSelectLocationDialog extends BottomDialog implements View.OnC
 
                     @Override
                     public void onGeocodeSearched(GeocodeResult result, int rCode) {
-                        if (result != null && rCode == 1000) {
+                        if (result != null && rCode == 1000 && result.getGeocodeQuery() == lastGeocodeQuery) {
                             if (result.getGeocodeAddressList() != null && result.getGeocodeAddressList().size() > 0) {
                                 // Only the first geocode candidate is used.
                                 GeocodeAddress address = result.getGeocodeAddressList().get(0);
