@@ -75,7 +75,7 @@ public class BottomSelectPoiLocationDialog extends BottomDialog implements View.
             @Override
             public void afterTextChanged(Editable s) {
                 // Each edit starts a fresh search. Earlier searches still answer through their own
-                // listeners and refill the same list.
+                // listeners, but only the latest search refills the list.
                 searchPoi();
             }
         });
@@ -146,9 +146,13 @@ public class BottomSelectPoiLocationDialog extends BottomDialog implements View.
                 // Clears any bound so the keyword search covers the whole city.
                 poiSearch.setBound(null);
             }
+            final PoiSearch currentSearch = poiSearch;
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int rCode) {
+                    if (currentSearch != poiSearch) {
+                        return;
+                    }
                     // Result codes other than 1000 are dropped without a message.
                     if (rCode == 1000) {
                         if (poiResult != null && poiResult.getQuery() != null) {
