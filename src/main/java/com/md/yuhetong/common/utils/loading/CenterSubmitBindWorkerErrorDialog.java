@@ -124,6 +124,9 @@ public class CenterSubmitBindWorkerErrorDialog extends CenterDialog implements V
     @Override
     public void onClick(View view) {
         int viewId = view.getId();
+        if (mCompositeDisposable == null) {
+            mCompositeDisposable = new CompositeDisposable();
+        }
         if (viewId == R.id.centerApplyBindErrorWorkLayout) {
             // The dictionary is fetched once, and later taps reuse the list. A failed request
             // leaves the list null, so the next tap retries.
@@ -195,7 +198,7 @@ public class CenterSubmitBindWorkerErrorDialog extends CenterDialog implements V
         // This throws if the dictionary response carried no data list, because the field is then
         // null.
         for (int i = 0; i < dictDataBeans.size(); i++) {
-            if (TextUtils.equals(dictDataBeans.get(i).getDict_value(), selectValue)) {
+            if (TextUtils.equals(dictDataBeans.get(i).getDict_label(), selectValue)) {
                 index = i;
             }
         }
