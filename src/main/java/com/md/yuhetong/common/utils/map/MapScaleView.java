@@ -127,7 +127,7 @@ public class MapScaleView extends View {
                 text = formatDistance(level[(int) zoom]);//放大比例尺长度
             }
 
-            this.lineWidth = length * 2;
+            this.lineWidth = length;
             this.text = text;
             dPoint.recycle();
 
