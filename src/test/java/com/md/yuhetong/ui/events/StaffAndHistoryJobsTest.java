@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -60,7 +61,7 @@ public class StaffAndHistoryJobsTest {
         toMap.performClick();
         dialog(BottomSelectToMapDialog.class).findViewById(R.id.dialogBottomGaoDeTv).performClick();
         String uri = shadowOf(s).getNextStartedActivity().getDataString();
-        assertTrue(uri, uri.contains("&dname=张伟&") && uri.contains("&destination=latlng:39.9073,116.338"));
+        assertTrue(uri, uri.contains("&dname=" + Uri.encode("张伟") + "&") && uri.contains("&destination=latlng:39.9073,116.338"));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class MapUtil {
         double dlon = endMarkerLatLng.longitude;
         // The AMap LatLng values go in unchanged, since Amap itself uses GCJ-02 coordinates.
         Uri uri = Uri.parse("androidamap://route/plan?sourceApplication=" + context.getString(R.string.app_name) //APP名字
-                + "&dname=" + endAddress  //终点名称
+                + "&dname=" + Uri.encode(endAddress)  //终点名称
                 + "&dev=0&t=0"
                 + "&m=0"
                 + "&origin=latlng:" + curLatLng.latitude + "," + curLatLng.longitude //起点坐标
@@ -64,7 +64,7 @@ public class MapUtil {
         double[] start = GPSUtil.gcj02_To_Bd09(curLatLng.latitude, curLatLng.longitude);//转换当前位置坐标
         intent.setData(Uri.parse("baidumap://map/direction?" +
                 "origin=" + start[0] + "," + start[1] + "|name:我的位置" + "" +     // 起点
-                "&destination=latlng:" + end[0] + "," + end[1] + "|name:" + endAddress + // 终点
+                "&destination=latlng:" + end[0] + "," + end[1] + "|name:" + Uri.encode(endAddress) + // 终点
                 "&mode=driving"));
         context.startActivity(intent); // 打开百度地图导航客户端
 
@@ -79,7 +79,7 @@ public class MapUtil {
     public static void openTenXun(Context context, LatLng endMarkerLatLng, String endName) {
         // The destination coordinates are passed as GCJ-02 without conversion.
         Uri openLocation = Uri.parse("qqmap://map/routeplan?type=drive" +
-                "&to=" + endName +
+                "&to=" + Uri.encode(endName) +
                 "&tocoord=" + endMarkerLatLng.latitude + "," + endMarkerLatLng.longitude +
                 "&referer=" + context.getString(R.string.app_name));
         Intent mapIntent = new Intent();
