@@ -73,8 +73,8 @@ public class PermissionUtils {
 
     public PermissionUtils(Context mContext) {
         this.mContext = mContext;
-        // Starts true and is only ever cleared. No method resets it or onDeniedList, so both carry
-        // over between runs on one instance.
+        // Starts true and is only ever cleared during a run. nextPermission resets it and
+        // onDeniedList at the start of each run on one instance.
         this.isPermission = true;
         this.permissionShowDialog = new PermissionShowDialog(this.mContext);
         this.onDeniedList = new ArrayList<>();
@@ -103,9 +103,10 @@ public class PermissionUtils {
     //触发下一个权限进度
     public void nextPermission() {
         LogUtils.log(LogUtils.Type.D, TAG + "准备开始申请权限:" + permissionMap);
+        isPermission = true;
+        onDeniedList = new ArrayList<>();
         int size = permissionMap.size();
-        // With an empty map nothing is requested, no callback is posted and the executor is not
-        // resumed.
+        // With an empty map nothing is requested and the run is reported as granted.
         if (size > 0) {
             //整合全部权限,一次性检查是否已经全部允许
             ArrayList<String> permissionMapAll = new ArrayList<>();
@@ -117,6 +118,8 @@ public class PermissionUtils {
             } else {
                 applyPermission();
             }
+        } else {
+            callBackData(true);
         }
     }
 
