@@ -112,6 +112,9 @@ public class PopUtils extends PopupWindow {
                 }
             });
         } catch (Exception e) {
+            if (isBackgroundAlpha && context instanceof Activity) {
+                backgroundAlpha(1f);
+            }
             LogUtils.log(LogUtils.Type.D, "Error-" + e.getLocalizedMessage());
         }
     }
