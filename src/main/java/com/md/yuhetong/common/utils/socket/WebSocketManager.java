@@ -66,6 +66,9 @@ public class WebSocketManager {
     }
 
     private boolean isConnecting; // 连接中标志位
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mConnectTask = this::connect;
+    private final Runnable mReconnectTask = this::reconnect;
 
     public void connect() {
         try {
@@ -125,6 +128,11 @@ public class WebSocketManager {
                 }
             }
         } catch (Exception e) {
+            printLog("连接异常:" + e.getLocalizedMessage());
+            isConnecting = false;
+            if (mListener != null) {
+                mListener.onError(e.getMessage());
+            }
         }
     }
 
@@ -171,14 +179,17 @@ public class WebSocketManager {
      * thread.
      */
     public void reconnect() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            mHandler.post(mReconnectTask);
+            return;
+        }
         printLog("尝试重新连接...");
         String userId = mUserId, token = mToken;
         disconnect();
         init(userId, token);
         try {
             // 等待并重连（需使用Handler延迟）
-            Handler handler = new Handler(Looper.getMainLooper());
-            handler.postDelayed(this::connect, 3000);
+            mHandler.postDelayed(mConnectTask, 3000);
         } catch (Exception e) {
         }
     }
@@ -188,6 +199,9 @@ public class WebSocketManager {
      * the listener.
      */
     public void disconnect() {
+        mHandler.removeCallbacks(mConnectTask);
+        mHandler.removeCallbacks(mReconnectTask);
+        isConnecting = false;
         mUserId = "";
         mToken = "";
         mSocketId = "";
