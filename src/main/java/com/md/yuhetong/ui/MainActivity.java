@@ -65,7 +65,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private Intent serviceIntent;
     /**
      * Message 0 checks location permission. If it is granted, the location service is started. If
-     * not, the check repeats every 5 seconds. Polling ends only when permission is granted or when
+     * not, the check repeats every 5 seconds. Polling ends only when the service has started or when
      * onDestroy removes pending messages.
      */
     @SuppressLint("HandlerLeak")
@@ -199,10 +199,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private synchronized void startBackgroundLocationService() {
         try {
             if (serviceIntent == null) {
-                serviceIntent = new Intent(MainActivity.this, BackgroundLocationService.class);
-                startForegroundService(serviceIntent);
+                Intent intent = new Intent(MainActivity.this, BackgroundLocationService.class);
+                startForegroundService(intent);
+                serviceIntent = intent;
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            LogUtils.log(LogUtils.Type.D, "Test->", "定位服务启动失败 5秒后重试: " + e.getMessage());
+            timeHandler.sendEmptyMessageDelayed(0, 5000);
         }
     }
 
