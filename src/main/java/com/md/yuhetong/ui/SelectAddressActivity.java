@@ -115,8 +115,8 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Every edit starts a new search. A result from an earlier search can arrive later
-                // and overwrite the list.
+                // Every edit starts a new search. Only the result of the latest search updates
+                // the list.
                 searchPoi();
             }
         });
@@ -163,6 +163,9 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             // as doubles. Otherwise the keyword is searched in the city shown in the label, with
             // no bound.
             if (StringUtil.isBlank(keySearch)) {
+                if (StringUtil.isBlank(latitude) || StringUtil.isBlank(longitude)) {
+                    return;
+                }
                 PoiSearch.Query query = new PoiSearch.Query(keySearch, "", "");
                 // Only the first page of at most 15 results is requested.
                 query.setPageNum(0);
@@ -175,9 +178,13 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                 query.setPageSize(15);
                 poiSearch = new PoiSearch(mContext, query);
             }
+            final PoiSearch currentSearch = poiSearch;
             poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                 @Override
                 public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (currentSearch != poiSearch) {
+                        return;
+                    }
                     // 1000 is the AMap success code. Any other code leaves the list unchanged and
                     // shows nothing.
                     if (i == 1000) {
