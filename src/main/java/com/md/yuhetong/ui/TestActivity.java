@@ -96,6 +96,7 @@ public class TestActivity extends BaseActivity {
                         binding.progressBar.setVisibility(View.GONE);
                         binding.sendButton.setEnabled(true);
                     });
+                    response.close();
                     return;
                 }
 
@@ -105,15 +106,15 @@ public class TestActivity extends BaseActivity {
                     try {
                         // 获取输入流
                         BufferedSource source = responseBody.source();
-                        // Each pass reads up to 8192 bytes into buffer, and readUtf8 then empties
-                        // it, so every chunk holds only the newly arrived bytes.
+                        // Each pass reads up to 8192 bytes into buffer, and readUtf8 then takes every
+                        // complete character, so a split character waits for the next read.
                         Buffer buffer = new Buffer();
                         // 持续读取数据
                         while (!source.exhausted()) {
                             // 读取一部分数据
                             long bytesRead = source.read(buffer, 8192);
                             if (bytesRead > 0) {
-                                String chunk = buffer.readUtf8();
+                                String chunk = buffer.readUtf8(completeUtf8Length(buffer));
                                 // 在UI线程更新显示
                                 runOnUiThread(() -> {
                                     // The whole text is rebuilt for each chunk.
@@ -137,6 +138,8 @@ public class TestActivity extends BaseActivity {
                             binding.progressBar.setVisibility(View.GONE);
                             binding.sendButton.setEnabled(true);
                         });
+                    } catch (IOException e) {
+                        onFailure(call, e);
                     } finally {
                         // Closing in finally releases the connection even if a read throws.
                         responseBody.close();
@@ -147,6 +150,18 @@ public class TestActivity extends BaseActivity {
     }
 
     private Call call;
+
+    private static long completeUtf8Length(Buffer buffer) {
+        long size = buffer.size();
+        for (long i = size - 1; i >= 0 && i >= size - 4; i--) {
+            int b = buffer.getByte(i) & 0xff;
+            if ((b & 0xc0) != 0x80) {
+                int len = b < 0x80 ? 1 : (b & 0xe0) == 0xc0 ? 2 : (b & 0xf0) == 0xe0 ? 3 : (b & 0xf8) == 0xf0 ? 4 : 1;
+                return i + len <= size ? size : i;
+            }
+        }
+        return size;
+    }
 
     @Override
     protected void onDestroy() {
