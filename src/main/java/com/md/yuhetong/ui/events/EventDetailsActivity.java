@@ -906,7 +906,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                                 eventDetailsTopSupportListHeight = (CommonUtils.dp2px(32) * 4) + CommonUtils.dp2px(8) * 3;
                                 if (null == eventSupportItemAdapter) {
                                     eventSupportItemAdapter = new EventSupportItemAdapter(eventRealTimeBeans);
-                                    binding.eventDetailsTopSupportList.addItemDecoration(new GridSpaceItemDecoration(1, CommonUtils.dp2px(8), 0));
+                                    if (binding.eventDetailsTopSupportList.getItemDecorationCount() == 0) {
+                                        binding.eventDetailsTopSupportList.addItemDecoration(new GridSpaceItemDecoration(1, CommonUtils.dp2px(8), 0));
+                                    }
                                     binding.eventDetailsTopSupportList.setLayoutManager(new LinearLayoutManager(mContext));
                                     binding.eventDetailsTopSupportList.setAdapter(eventSupportItemAdapter);
                                     eventSupportItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
@@ -1419,6 +1421,10 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
      * The position sent is currentLatLng, the last update received from the location client.
      */
     private void submitSosInjury(String runnerNumber, String runnerLocation, String injuryType) {
+        if (null == currentLatLng) {
+            ToastUtil.getInstance().toastContent(R.string.text_error3);
+            return;
+        }
         JSONObject jsonObject = new JSONObject();
         try {
             // 抢救
@@ -2465,6 +2471,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                                 });
                             } else if (null != buGangMarker && TextUtils.equals(marker.getId(), buGangMarker.getId())) {
                                 LatLng position1 = buGangMarker.getPosition();
+                                if (!isSpUtilsLatLngValid()) return;
                                 BottomSelectToMapDialog bottomSelectToMapDialog = new BottomSelectToMapDialog(EventDetailsActivity.this,
                                         new LatLng(position1.latitude, position1.longitude), new LatLng(Double.parseDouble(SpUtil.getInstance().getString("latitude")), Double.parseDouble(SpUtil.getInstance().getString("longitude"))), getString(R.string.text_sosInjury9));
                                 bottomSelectToMapDialog.show();
@@ -3058,6 +3065,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 // 响应中含频道令牌，不记录内容
                 LogUtils.log(LogUtils.Type.D, "Test->", "请求数据：");
                 CallingLiveVideoBean callingLiveVideoBean = JSONUtils.toObjectClass(data, CallingLiveVideoBean.class);
+                callLiveVideoCount = 0;
                 CallingLiveVideoBean.DataChild dataChild = callingLiveVideoBean.getData();
                 if (null != dataChild) {
                     String fromToken = dataChild.getFromToken();
@@ -3436,9 +3444,14 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         public void onRemoteUserOffLineNotify(String uid, AliRtcEngine.AliRtcUserOfflineReason reason) {
             super.onRemoteUserOffLineNotify(uid, reason);
             // 远端用户下线，视为通话结束
-            if (!isFinishing()) {
-                setSocketStatus(5);
-            }
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (!isFinishing()) {
+                        setSocketStatus(5);
+                    }
+                }
+            });
             LogUtils.log(LogUtils.Type.D, "Test->", "onRemoteUserOffLineNotify:");
         }
 
