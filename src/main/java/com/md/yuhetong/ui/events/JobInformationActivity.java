@@ -136,7 +136,12 @@ public class JobInformationActivity extends BaseActivity implements View.OnClick
                     }).show();
                 } else if (id == R.id.jobInformationItemToMapIv) {
                     // parseDouble throws if lat or lng is null or not numeric.
-                    LatLng latLng = new LatLng(Double.parseDouble(dataChildDataChild.getLat()), Double.parseDouble(dataChildDataChild.getLng()));
+                    LatLng latLng;
+                    try {
+                        latLng = new LatLng(Double.parseDouble(dataChildDataChild.getLat()), Double.parseDouble(dataChildDataChild.getLng()));
+                    } catch (NullPointerException | NumberFormatException e) {
+                        return;
+                    }
                     // A blank tmp_name falls back to worker_code as the map title.
                     String title = StringUtil.isBlank(dataChildDataChild.getTmp_name()) ? dataChildDataChild.getWorker_code() : dataChildDataChild.getTmp_name();
                     toBuGangMap(title, latLng);

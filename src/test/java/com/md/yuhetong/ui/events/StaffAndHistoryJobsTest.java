@@ -4,6 +4,7 @@ import static com.md.yuhetong.TestServer.dialog;
 import static com.md.yuhetong.TestServer.toast;
 import static com.md.yuhetong.ui.events.DutyMapJobsTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,17 @@ public class StaffAndHistoryJobsTest {
         dialog(BottomSelectToMapDialog.class).findViewById(R.id.dialogBottomGaoDeTv).performClick();
         String uri = shadowOf(s).getNextStartedActivity().getDataString();
         assertTrue(uri, uri.contains("&dname=" + Uri.encode("张伟") + "&") && uri.contains("&destination=latlng:39.9073,116.338"));
+    }
+
+    @Test
+    public void staffWithoutAKnownPlaceOffersNoRoute() {
+        TestServer.get().workers.stream().filter(w -> "13800000003".equals(w.get("tmp_phone").getAsString())).forEach(w -> w.addProperty("lat", ""));
+        JobInformationActivity s = staff();
+        RecyclerView list = s.findViewById(R.id.jobInformationRecycler);
+        TestServer.until(() -> list.getChildCount() == 1);
+        DutyMapJobsTest.installAmap();
+        list.getChildAt(0).findViewById(R.id.jobInformationItemToMapIv).performClick();  // 王强
+        assertNull(dialog(BottomSelectToMapDialog.class));
     }
 
     @Test
