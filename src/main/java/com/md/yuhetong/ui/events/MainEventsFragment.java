@@ -105,9 +105,9 @@ public class MainEventsFragment extends BaseFragment implements View.OnClickList
         binding.refreshEnded.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The ended tab stops its spinner at once and sends no request, so its list keeps
-                // whatever the last type 2 reply filled in.
-                binding.refreshEnded.finishRefresh();
+                // Pull to refresh on the ended tab reloads type 2. The spinner is stopped in that
+                // request's onHideLoading, not here.
+                getEventsList("2");
             }
         });
 
@@ -230,9 +230,10 @@ public class MainEventsFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onHideLoading(String title) {
                         hideLoading();
-                        // This runs after either type of request, so the ongoing tab's refresh
-                        // spinner is ended here whichever list was loaded.
+                        // This runs after either type of request, so both tabs' refresh
+                        // spinners are ended here whichever list was loaded.
                         binding.refreshOngoing.finishRefresh();
+                        binding.refreshEnded.finishRefresh();
                     }
 
                     @Override

@@ -109,19 +109,28 @@ public class EventApplyJobsTest {
     }
 
     @Test
-    public void pullToRefreshReloadsTheOngoingList() {
+    public void pullToRefreshReloadsEachList() {
         TestServer.signIn("13800001410");
         MainActivity main = eventsTab();
-        RecyclerView ongoing = main.findViewById(R.id.mainEventOngoingList);
+        RecyclerView ongoing = main.findViewById(R.id.mainEventOngoingList), ended = main.findViewById(R.id.mainEventEndedList);
         TestServer.until(() -> ongoing.getAdapter().getItemCount() == 2);
         JsonObject e = TestServer.get().events.get(0).deepCopy();
         e.getAsJsonObject("marathon").addProperty("mls_id", 1401);
+        JsonObject past = TestServer.get().events.stream().filter(x -> x.getAsJsonObject("marathon").get("mls_id").getAsInt() == 3)
+                .findFirst().get().deepCopy();
+        past.getAsJsonObject("marathon").addProperty("mls_id", 1402);
         TestServer.get().events.add(e);
         try {
             ((SmartRefreshLayout) main.findViewById(R.id.refreshOngoing)).autoRefresh();
             TestServer.later(() -> ongoing.getAdapter().getItemCount() == 3);
+            main.findViewById(R.id.mainEventEndedTv).performClick();
+            TestServer.until(() -> ended.getAdapter().getItemCount() == 1);
+            TestServer.get().events.add(past);
+            ((SmartRefreshLayout) main.findViewById(R.id.refreshEnded)).autoRefresh();
+            TestServer.later(() -> ended.getAdapter().getItemCount() == 2);
         } finally {
             TestServer.get().events.remove(e);
+            TestServer.get().events.remove(past);
         }
     }
 
