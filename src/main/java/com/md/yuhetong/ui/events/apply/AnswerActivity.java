@@ -418,7 +418,9 @@ public class AnswerActivity extends BaseActivity implements View.OnClickListener
                         if (totalAnswerBeans != null) {
                             // The intro screen shows the question count before answering starts.
                             binding.answerHintCountTv.setText(String.valueOf(totalAnswerBeans.size()));
-                            showSwitchAnswerData();
+                            if (!totalAnswerBeans.isEmpty()) {
+                                showSwitchAnswerData();
+                            }
                         }
                     }
 
