@@ -223,7 +223,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
                     // every study and exam row, and goods. 100 gets the same without goods. 111
                     // has no registration but also shows the read-only first-aid row. Any other
                     // role sees only the read-only tool and marathon rows.
-                    if (currentRoleId == 109 || currentRoleId == 110 || currentRoleId == 108) {
+                    if (currentRoleId != null && (currentRoleId == 109 || currentRoleId == 110 || currentRoleId == 108)) {
                         binding.assessmentZhuCeLayout.setVisibility(View.VISIBLE);
                         binding.assessmentGongJuLayout.setVisibility(View.VISIBLE);
                         binding.assessmentGongJuStatusLayout.setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
                         getUserData();
                         //赛事对应的配置信息
                         getEventAssessmentConfig(orcRes, false);
-                    } else if (currentRoleId == 100) {
+                    } else if (currentRoleId != null && currentRoleId == 100) {
                         binding.assessmentZhuCeLayout.setVisibility(View.VISIBLE);
                         binding.assessmentGongJuLayout.setVisibility(View.VISIBLE);
                         binding.assessmentGongJuStatusLayout.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
                         getUserData();
                         //赛事对应的配置信息
                         getEventAssessmentConfig(orcRes, false);
-                    } else if (currentRoleId == 111) {
+                    } else if (currentRoleId != null && currentRoleId == 111) {
                         binding.assessmentZhuCeLayout.setVisibility(View.GONE);
                         binding.assessmentGongJuLayout.setVisibility(View.VISIBLE);
                         binding.assessmentGongJuStatusLayout.setVisibility(View.VISIBLE);
@@ -306,6 +306,7 @@ public class AssessmentItemsActivity extends BaseActivity implements View.OnClic
             @Override
             public void onError(Throwable errorThrowable, String errorCode, String errorMsg) {
                 ToastUtil.getInstance().toastContent(errorMsg);
+                hideLoading();
             }
 
             @Override
