@@ -422,6 +422,9 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                             // previous text.
                             if (countdownDate.getTime() > System.currentTimeMillis()) {
                                 long time = countdownDate.getTime() - System.currentTimeMillis();
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
+                                }
                                 // Ticks every second for the remaining time. onFinish leaves the
                                 // last values shown.
                                 countDownTimer = new CountDownTimer(time, 1000) {
@@ -578,7 +581,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                 // Posted so that it runs after layout, when getWidth returns measured sizes rather
                 // than 0. The name may use whatever width is left in the row after the avatar,
                 // role, status text, arrow and 26dp of spacing. The text measured is the one
-                // stored under "userName", while the text shown is marathonUser's name.
+                // shown, marathonUser's name.
                 binding.eventApplyInfoStatusTypeTv.post(new Runnable() {
                     @Override
                     public void run() {
@@ -588,7 +591,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                         //姓名最长宽度
                         Paint paint = binding.eventApplyInfoNameTv.getPaint();
                         Rect bounds = new Rect();
-                        String name = SpUtil.getInstance().getString("userName");
+                        String name = marathonUser.getName() == null ? "" : marathonUser.getName();
                         paint.getTextBounds(name, 0, name.length(), bounds);
                         // When the measured text is wider than the room left, the name view is
                         // pinned to maxWidth and the spacer is hidden. Otherwise the spacer stays
@@ -634,7 +637,7 @@ public class EventApplyActivity extends BaseActivity implements View.OnClickList
                         //姓名最长宽度
                         Paint paint = binding.eventApplyInfoNameTv.getPaint();
                         Rect bounds = new Rect();
-                        String name = SpUtil.getInstance().getString("userName");
+                        String name = marathonUser.getName() == null ? "" : marathonUser.getName();
                         paint.getTextBounds(name, 0, name.length(), bounds);
                         if (paint.measureText(name) > maxWidth) {
                             binding.eventApplyInfoNameTv.setText(marathonUser.getName());
