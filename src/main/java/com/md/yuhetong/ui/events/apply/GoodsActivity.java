@@ -77,7 +77,7 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
         goodsItemAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only a tap on the not-yet-added area opens the picker. Other child views in the cell
             // do nothing here.
-            if (view.getId() == R.id.itemGoodsNotAddLayout) {
+            if (!isShow && view.getId() == R.id.itemGoodsNotAddLayout) {
                 //打开照片或者拍照的选择框
                 openSelectedAlbumOrCameraDialog(position);
             }
@@ -207,67 +207,67 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                         // the grid. A blank saved url becomes "" so the cell starts with no image.
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_aed_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods2),
-                                    StringUtil.isBlank(userMessageChild.getGoods_aed()) ? "" : userMessageChild.getGoods_aed(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_aed()) ? "" : userMessageChild.getGoods_aed(),
                                     "", "goods_aed"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_interphone_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods3),
-                                    StringUtil.isBlank(userMessageChild.getGoods_interphone()) ? "" : userMessageChild.getGoods_interphone(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_interphone()) ? "" : userMessageChild.getGoods_interphone(),
                                     "", "goods_interphone"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_packet_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods4),
-                                    StringUtil.isBlank(userMessageChild.getGoods_packet()) ? "" : userMessageChild.getGoods_packet(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_packet()) ? "" : userMessageChild.getGoods_packet(),
                                     "", "goods_packet"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_locator_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods5),
-                                    StringUtil.isBlank(userMessageChild.getGoods_locator()) ? "" : userMessageChild.getGoods_locator(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_locator()) ? "" : userMessageChild.getGoods_locator(),
                                     "", "goods_locator"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_camera_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods6),
-                                    StringUtil.isBlank(userMessageChild.getGoods_camera()) ? "" : userMessageChild.getGoods_camera(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_camera()) ? "" : userMessageChild.getGoods_camera(),
                                     "", "goods_camera"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_waistcoat_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods7),
-                                    StringUtil.isBlank(userMessageChild.getGoods_waistcoat()) ? "" : userMessageChild.getGoods_waistcoat(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_waistcoat()) ? "" : userMessageChild.getGoods_waistcoat(),
                                     "", "goods_waistcoat"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_wbgt_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods8),
-                                    StringUtil.isBlank(userMessageChild.getGoods_wbgt()) ? "" : userMessageChild.getGoods_wbgt(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_wbgt()) ? "" : userMessageChild.getGoods_wbgt(),
                                     "", "goods_wbgt"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_wbgtqz_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods9),
-                                    StringUtil.isBlank(userMessageChild.getGoods_wbgtqz()) ? "" : userMessageChild.getGoods_wbgtqz(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_wbgtqz()) ? "" : userMessageChild.getGoods_wbgtqz(),
                                     "", "goods_wbgtqz"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_stretcher_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods10),
-                                    StringUtil.isBlank(userMessageChild.getGoods_stretcher()) ? "" : userMessageChild.getGoods_stretcher(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_stretcher()) ? "" : userMessageChild.getGoods_stretcher(),
                                     "", "goods_stretcher"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_wheelchair_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods11),
-                                    StringUtil.isBlank(userMessageChild.getGoods_wheelchair()) ? "" : userMessageChild.getGoods_wheelchair(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_wheelchair()) ? "" : userMessageChild.getGoods_wheelchair(),
                                     "", "goods_wheelchair"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_electricvehicle_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods12),
-                                    StringUtil.isBlank(userMessageChild.getGoods_electricvehicle()) ? "" : userMessageChild.getGoods_electricvehicle(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_electricvehicle()) ? "" : userMessageChild.getGoods_electricvehicle(),
                                     "", "goods_electricvehicle"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_companyflag_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods13),
-                                    StringUtil.isBlank(userMessageChild.getGoods_companyflag()) ? "" : userMessageChild.getGoods_companyflag(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_companyflag()) ? "" : userMessageChild.getGoods_companyflag(),
                                     "", "goods_companyflag"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_uav_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods14),
-                                    StringUtil.isBlank(userMessageChild.getGoods_uav()) ? "" : userMessageChild.getGoods_uav(),
+                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_uav()) ? "" : userMessageChild.getGoods_uav(),
                                     "", "goods_uav"));
                         }
 
