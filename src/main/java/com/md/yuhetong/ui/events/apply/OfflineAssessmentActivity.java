@@ -53,7 +53,7 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
      */
     private String eventId;
     /**
-     * Set only by a successful upload. It stays null until then, and every verification outcome
+     * Set only by a successful upload. It stays null until then, and a successful verification
      * then shows nothing.
      */
     private OfflineAssessmentBean.DataChild data;
@@ -283,11 +283,11 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
 
     /**
      * Previews the original image but uploads the file at the compress path, together with mls_id.
-     * The compress engine therefore has to have reported a file for this media.
+     * The original is uploaded when the compress engine reported no file for this media.
      */
     private void getCheck(LocalMedia media) {
         GlideUtil.showHead(mContext, media.getPath(), binding.offlineImgIv);
-        String filePath = GetFilePathFromUri.getFileAbsolutePath(mContext, Uri.parse(media.getCompressPath()));
+        String filePath = GetFilePathFromUri.getFileAbsolutePath(mContext, Uri.parse(media.getCompressPath() != null ? media.getCompressPath() : media.getPath()));
         File file = new File(filePath);
         MultipartBody.Part photoPart = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
         HashMap<String, RequestBody> params = new HashMap<>();
@@ -353,9 +353,9 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * Sends mls_id for verification. Success, server error and network error all show the same
-     * success status built from the upload result. The verification response body is never read,
-     * and nothing is shown while data is null.
+     * Sends mls_id for verification. Success shows the success status built from the upload
+     * result; server error and network error show the failure status. The verification response
+     * body is never read, and nothing is shown on success while data is null.
      */
     private void httpVerify() {
         JSONObject jsonObject = new JSONObject();
@@ -377,13 +377,8 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
             @Override
             public void onServerErrorMsg(int code, String errorMsg) {
                 super.onServerErrorMsg(code, errorMsg);
-                // The field is meant here: this callback has no parameter named data, so the
-                // upload result is read directly.
-                if (data != null) {
-                    String word = data.getWord();
-                    String phone = data.getPhone();
-                    showStatus(true, word, SpUtil.getInstance().getString("userName"), phone);
-                }
+                // A rejected verification shows the failure status with an empty name and phone.
+                showStatus(false, errorMsg, "", "");
             }
 
             @Override
@@ -399,11 +394,7 @@ public class OfflineAssessmentActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable e, String code, String errorMsg) {
-                if (data != null) {
-                    String word = data.getWord();
-                    String phone = data.getPhone();
-                    showStatus(true, word, SpUtil.getInstance().getString("userName"), phone);
-                }
+                showStatus(false, errorMsg, "", "");
             }
 
             @Override
