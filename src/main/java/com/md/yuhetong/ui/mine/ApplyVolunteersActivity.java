@@ -138,7 +138,9 @@ public class ApplyVolunteersActivity extends BaseActivity implements View.OnClic
                     applyVolunteersHttpIconUrl = info.getContent();
                     // Written into the profile bean too, so the next AvatarActivity launch sees
                     // the new avatar.
-                    userInfoDataBeanData.getUserMessage().setAvatar(applyVolunteersHttpIconUrl);
+                    if (userInfoDataBeanData.getUserMessage() != null) {
+                        userInfoDataBeanData.getUserMessage().setAvatar(applyVolunteersHttpIconUrl);
+                    }
                     // Redraws every field from the member values. Date, gender, address and name
                     // edits are already stored there, so unsaved input is not lost.
                     setDataView();
