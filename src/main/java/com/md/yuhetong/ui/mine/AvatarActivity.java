@@ -307,10 +307,14 @@ public class AvatarActivity extends BaseActivity implements View.OnClickListener
         // A null or empty result does nothing. Only the first item is ever uploaded.
         if (result != null && !result.isEmpty()) {
             LocalMedia localMedia = result.get(0);
-            // Uploads the compressed file, not the original. getCompressPath is parsed as a Uri
-            // and resolved to an absolute file path.
+            // Uploads the compressed file, or the original when there is no compressed path. The
+            // chosen path is parsed as a Uri and resolved to an absolute file path.
+            String compressPath = localMedia.getCompressPath();
             String path = GetFilePathFromUri.getFileAbsolutePath(this,
-                    Uri.parse(localMedia.getCompressPath()));
+                    Uri.parse(TextUtils.isEmpty(compressPath) ? localMedia.getPath() : compressPath));
+            if (path == null) {
+                return;
+            }
             File file = new File(path);
             // Sent as the multipart field "file" under the file's own name.
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(),
