@@ -148,12 +148,13 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
             } else if (vid == R.id.itemAddCloseIv) {
                 // 删除图片
                 addImageBeans.remove(position);
+                addImageItemAdapter.notifyItemRemoved(position);
                 // After a removal the list can end with an image only if it had been full, so an
                 // ADD tile is restored: three images minus one gives [img, img, ADD].
                 if (addImageBeans.get(addImageBeans.size() - 1).getType() == AddImageItemBean.Type.IMAGE) {
                     addImageBeans.add(new AddImageItemBean(AddImageItemBean.Type.ADD));
+                    addImageItemAdapter.notifyItemInserted(addImageBeans.size() - 1);
                 }
-                addImageItemAdapter.notifyItemRemoved(position);
             }
         });
     }
