@@ -423,7 +423,8 @@ public class MyHistoricalEventsDetailsActivity extends BaseActivity {
                 // marker.
                 if (i == 0) {
                     startLatLng = latLng;
-                } else if (i == (lineBeans.size()-1)) {
+                }
+                if (i == (lineBeans.size()-1)) {
                     endLatLng = latLng;
                 }
                 latLngList.add(latLng);
@@ -448,7 +449,7 @@ public class MyHistoricalEventsDetailsActivity extends BaseActivity {
                     // the text shown in the bubble.
                     String lat = latLngMarker.split(",")[0];
                     String lng = latLngMarker.split(",")[1];
-                    String position_bubble = latLngMarker.split(",")[2];
+                    String position_bubble = latLngMarker.split(",", -1)[2];
                     LatLng latLngItem = new LatLng(Double.valueOf(lat), Double.valueOf(lng));
                     // 自定义Marker
                     View markerOne = View.inflate(mContext, R.layout.map_line_markers, null);
