@@ -280,6 +280,7 @@ public class ProfileJobsTest {
         ActivityController<MainActivity> c = HomeJobsTest.mainController(me);
         user(me).addProperty("volunteer_state", 1);
         UserInformationActivity info = profile(c);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.userInformationAddCertTv).getVisibility());  // approved, no certificate yet
         info.findViewById(R.id.userInformationAddCertTv).performClick();
         AddEditCertificateActivity add = next(info, AddEditCertificateActivity.class);
         add.findViewById(R.id.addEditCertificateSaveTv).performClick();  // no type yet

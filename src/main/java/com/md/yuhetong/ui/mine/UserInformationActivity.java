@@ -313,8 +313,8 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                     userInformationCertItemAdapter.notifyDataSetChanged();
                     // This runs after setDataView, so it overrides the certificate visibility
                     // chosen from the volunteer state. A non-empty list shows the section even
-                    // when the state is not 1, and an empty list hides it even when the state is
-                    // 1.
+                    // when the state is not 1, and an empty list hides the title and list even
+                    // when the state is 1, while the add button follows the state.
                     if(!userInformationCertItemBeans.isEmpty()){//有证书列表
                         binding.userInformationCertTv.setVisibility(View.VISIBLE);
                         binding.userInformationCertList.setVisibility(View.VISIBLE);
@@ -322,7 +322,8 @@ public class UserInformationActivity extends BaseActivity implements View.OnClic
                     }else {//没有证书列表
                         binding.userInformationCertTv.setVisibility(View.GONE);
                         binding.userInformationCertList.setVisibility(View.GONE);
-                        binding.userInformationAddCertTv.setVisibility(View.GONE);
+                        binding.userInformationAddCertTv.setVisibility(userInfoDataBeanData.getUserMessage()!=null
+                                && userInfoDataBeanData.getUserMessage().getVolunteer_state()==1 ? View.VISIBLE : View.GONE);
                     }
                 }
             }
