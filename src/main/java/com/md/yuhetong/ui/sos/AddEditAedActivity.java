@@ -844,7 +844,7 @@ public class AddEditAedActivity extends BaseActivity implements View.OnClickList
         } catch (Exception e) {
         }
         picker.setCustomizeView1(
-                TextUtils.equals(type, "1") ? getString(R.string.text_addAed8) : getString(R.string.text_addAed9),
+                TextUtils.equals(type, "1") ? getString(R.string.text_addAed26) : getString(R.string.text_addAed27),
                 ContextCompat.getColor(mContext, R.color.colorProject_PageBG),
                 ContextCompat.getColor(mContext, R.color.colorProject_Grey1),
                 R.drawable.shape_corners_15,
