@@ -135,7 +135,7 @@ public class AedNotExistActivity extends BaseActivity implements View.OnClickLis
                 if (addImageBeans.get(addImageBeans.size() - 1).getType() == AddImageItemBean.Type.IMAGE) {
                     addImageBeans.add(new AddImageItemBean(AddImageItemBean.Type.ADD));
                 }
-                addImageItemAdapter.notifyItemRemoved(position);
+                addImageItemAdapter.notifyDataSetChanged();
             }
         });
     }
