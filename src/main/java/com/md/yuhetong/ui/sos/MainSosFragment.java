@@ -285,8 +285,8 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Loads AED points for a city code. A blank code returns before any request, so the current
-     * markers stay. On success the list is replaced and the markers redrawn. A null data field
-     * leaves an empty list, which removes the old markers.
+     * markers stay. On success the list is replaced and, while AED markers are shown, the markers
+     * redrawn. A null data field leaves an empty list, which removes the old markers.
      */
     private void getHttpAedListData(String code) {
         JSONObject jsonObject = new JSONObject();
@@ -324,7 +324,9 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
                     aedDataBeans.addAll(data);
                 }
 
-                settingAedMarkerData();
+                if (showSosAed) {
+                    settingAedMarkerData();
+                }
             }
 
             @Override
@@ -377,7 +379,9 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
                 if (data != null) {
                     userDataBeans.addAll(data);
                 }
-                settingUserMarkerData();
+                if (showSosUser) {
+                    settingUserMarkerData();
+                }
             }
 
             @Override
@@ -525,6 +529,10 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
      */
     private void initMapLocation() {
         try {
+            if (mLocClient != null) {
+                mLocClient.stopLocation();
+                mLocClient.onDestroy();
+            }
             //初始化定位客户端
             mLocClient = new AMapLocationClient(mContext);
 
@@ -665,23 +673,28 @@ public class MainSosFragment extends BaseFragment implements View.OnClickListene
     private void showMarker(HashMap<Integer, LatLng> hashMap, final String type) {
         if (TextUtils.equals(type, "1")) {
             for (Marker marker : aedMarkers) {
+                markerHashMap.remove(marker);
                 marker.destroy();
             }
+            aedMarkers.clear();
         } else if (TextUtils.equals(type, "2")) {
             for (Marker marker : aedFaultMarkers) {
                 markerHashMap.remove(marker);
                 marker.destroy();
             }
+            aedFaultMarkers.clear();
         } else if (TextUtils.equals(type, "3")) {
             for (Marker marker : aedInspectionMarkers) {
                 markerHashMap.remove(marker);
                 marker.destroy();
             }
+            aedInspectionMarkers.clear();
         } else if (TextUtils.equals(type, "4")) {
             for (Marker marker : userMarkers) {
                 markerHashMap.remove(marker);
                 marker.destroy();
             }
+            userMarkers.clear();
         }
 
         hashMap.forEach((id, lng) -> {
