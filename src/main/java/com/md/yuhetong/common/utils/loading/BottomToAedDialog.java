@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import com.amap.api.maps.model.LatLng;
 import com.md.pickercommon.BottomDialog;
 import com.md.yuhetong.R;
+import com.md.yuhetong.base.BaseActivity;
 import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.bean.SosAedDetailsDataBean;
 import com.md.yuhetong.common.utils.CommonUtils;
@@ -172,8 +173,10 @@ public class BottomToAedDialog extends BottomDialog implements View.OnClickListe
             }
 
             // The first LatLng is the AED point and the second comes from the saved
-            // "latitude"/"longitude" strings. Any of these four values that is not numeric makes
-            // Double.parseDouble throw before the dialog opens.
+            // "latitude"/"longitude" strings. A blank saved location stops here; any other of
+            // these four values that is not numeric makes Double.parseDouble throw before the
+            // dialog opens.
+            if (!((BaseActivity) activity).isSpUtilsLatLngValid()) return;
             BottomSelectToMapDialog bottomSelectToMapDialog = new BottomSelectToMapDialog(activity,
                     new LatLng(Double.parseDouble(dataChild.getLat()), Double.parseDouble(dataChild.getLng())),
                     new LatLng(Double.parseDouble(SpUtil.getInstance().getString("latitude")),
