@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 7: the date wheels' rule that the days follow the month and leap years; the job tests pick plain dates. */
+/** The date wheels' rule that the days follow the month and leap years; the job tests pick plain dates. */
 @RunWith(RobolectricTestRunner.class)
 public class DateWheelRulesTest {
     @Test

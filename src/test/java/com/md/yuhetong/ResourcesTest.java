@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 3: the layouts the binding classes expect, and the app theme. */
+/** The layouts the binding classes expect, and the app theme. */
 @RunWith(RobolectricTestRunner.class)
 public class ResourcesTest {
     @Test

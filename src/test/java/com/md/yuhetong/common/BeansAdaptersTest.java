@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5: a server list parses into its bean and shows in its adapter; the image cell shows the local file. */
+/** A server list parses into its bean and shows in its adapter; the image cell shows the local file. */
 @RunWith(RobolectricTestRunner.class)
 public class BeansAdaptersTest {
     @Test

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 13 job 1 (home tab) and issue 6's HtmlTextActivity and H5WebActivity, opened from home feed items. */
+/** The home tab, and HtmlTextActivity and H5WebActivity opened from home feed items. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 

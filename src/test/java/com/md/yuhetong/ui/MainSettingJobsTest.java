@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 jobs 4, 5 and 7: MainActivity tabs, roles and double Back; SettingActivity; LoginIdentityActivity. */
+/** MainActivity tabs, roles and double Back; SettingActivity; LoginIdentityActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSettingJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

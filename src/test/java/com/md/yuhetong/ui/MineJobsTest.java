@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 13 jobs 2 (Mine tab), 8 (messages), 9 (help), 10 (history) and 12 (about). */
+/** The Mine tab, messages, help, past events and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13 job 11: the place and city pickers, opened from the screens that use them. */
+/** The place and city pickers, opened from the screens that use them. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerJobsTest {
 

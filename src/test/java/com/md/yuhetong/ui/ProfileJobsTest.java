@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 13 jobs 3 (profile), 4 (avatar), 5 (volunteer application) and 6 (certificates). */
+/** The profile, avatar, volunteer application and certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";

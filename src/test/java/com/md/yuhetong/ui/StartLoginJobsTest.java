@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** Issue 12 jobs 1-3 and 6: first start, later starts, agreement pages, SMS login, session end (code 201). */
+/** First start, later starts, agreement pages, SMS login, session end (code 201). */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();

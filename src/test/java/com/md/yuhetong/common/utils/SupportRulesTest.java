@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 4: the support rules that jobs rest on. */
+/** The support rules that jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportRulesTest {
     @Test

@@ -61,7 +61,7 @@ import org.robolectric.shadows.util.DataSource;
 import stubserver.StubServer;
 
 /**
- * Jobs 8-10 and 12 of the duty map (EventDetailsActivity) for event 3, whose two workers are bound: raise an SOS,
+ * The duty map's rescue jobs (EventDetailsActivity) for event 3, whose two workers are bound: raise an SOS,
  * respond to a rescue, close it, and the prompts to turn on location and notifications.
  */
 @RunWith(RobolectricTestRunner.class)

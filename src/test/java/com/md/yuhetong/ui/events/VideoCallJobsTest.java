@@ -38,7 +38,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubserver.StubServer;
 
-/** Job 11: the SOS caller's video call to event command (admin 900001 of event 3), with statuses over STOMP. */
+/** The SOS caller's video call to event command (admin 900001 of event 3), with statuses over STOMP. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallJobsTest {
     final StubServer server = TestServer.get();

@@ -69,7 +69,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16, jobs 5-7: add an AED, correct one, report one missing. Photos are taken with the phone's camera app. */
+/** Add an AED, correct one, report one missing. Photos are taken with the phone's camera app. */
 @RunWith(RobolectricTestRunner.class)
 public class AedFormJobsTest {
     static final LatLng ZHONGGUANCUN = new LatLng(39.9841, 116.3075), LUJIAZUI = new LatLng(31.2397, 121.4998);

@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16, jobs 1-4: the SOS tab's AED map, change city, nearest AED and the AED detail sheet. */
+/** The SOS tab's AED map, change city, nearest AED and the AED detail sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AedMapJobsTest {
     static final String USER = "13800000002";
