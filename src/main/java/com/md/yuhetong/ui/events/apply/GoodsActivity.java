@@ -193,6 +193,10 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                             return;
                         }
                         AssessmentConfigDataBean.DataChild.UserMessageChild userMessageChild = dataBean.getUserMessage();
+                        // A user who has saved no photos yet has no message: every cell starts empty.
+                        if (userMessageChild == null) {
+                            userMessageChild = new AssessmentConfigDataBean.DataChild.UserMessageChild();
+                        }
                         AssessmentConfigDataBean.DataChild.WorkerConfigChild workerConfigChild = dataBean.getWorkerConfig();
                         // Without a worker config there is no way to tell which items apply, so
                         // the list is left unchanged.
@@ -207,67 +211,67 @@ public class GoodsActivity extends BaseActivity implements View.OnClickListener 
                         // the grid. A blank saved url becomes "" so the cell starts with no image.
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_aed_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods2),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_aed()) ? "" : userMessageChild.getGoods_aed(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_aed()) ? "" : userMessageChild.getGoods_aed(),
                                     "", "goods_aed"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_interphone_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods3),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_interphone()) ? "" : userMessageChild.getGoods_interphone(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_interphone()) ? "" : userMessageChild.getGoods_interphone(),
                                     "", "goods_interphone"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_packet_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods4),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_packet()) ? "" : userMessageChild.getGoods_packet(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_packet()) ? "" : userMessageChild.getGoods_packet(),
                                     "", "goods_packet"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_locator_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods5),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_locator()) ? "" : userMessageChild.getGoods_locator(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_locator()) ? "" : userMessageChild.getGoods_locator(),
                                     "", "goods_locator"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_camera_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods6),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_camera()) ? "" : userMessageChild.getGoods_camera(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_camera()) ? "" : userMessageChild.getGoods_camera(),
                                     "", "goods_camera"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_waistcoat_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods7),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_waistcoat()) ? "" : userMessageChild.getGoods_waistcoat(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_waistcoat()) ? "" : userMessageChild.getGoods_waistcoat(),
                                     "", "goods_waistcoat"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_wbgt_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods8),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_wbgt()) ? "" : userMessageChild.getGoods_wbgt(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_wbgt()) ? "" : userMessageChild.getGoods_wbgt(),
                                     "", "goods_wbgt"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_wbgtqz_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods9),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_wbgtqz()) ? "" : userMessageChild.getGoods_wbgtqz(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_wbgtqz()) ? "" : userMessageChild.getGoods_wbgtqz(),
                                     "", "goods_wbgtqz"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_stretcher_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods10),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_stretcher()) ? "" : userMessageChild.getGoods_stretcher(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_stretcher()) ? "" : userMessageChild.getGoods_stretcher(),
                                     "", "goods_stretcher"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_wheelchair_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods11),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_wheelchair()) ? "" : userMessageChild.getGoods_wheelchair(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_wheelchair()) ? "" : userMessageChild.getGoods_wheelchair(),
                                     "", "goods_wheelchair"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_electricvehicle_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods12),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_electricvehicle()) ? "" : userMessageChild.getGoods_electricvehicle(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_electricvehicle()) ? "" : userMessageChild.getGoods_electricvehicle(),
                                     "", "goods_electricvehicle"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_companyflag_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods13),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_companyflag()) ? "" : userMessageChild.getGoods_companyflag(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_companyflag()) ? "" : userMessageChild.getGoods_companyflag(),
                                     "", "goods_companyflag"));
                         }
                         if (!StringUtil.isBlank(workerConfigChild.getGoods_uav_status())) {
                             addImageItemBeans.add(new GoodsItemBean(getString(R.string.text_goods14),
-                                    userMessageChild == null || StringUtil.isBlank(userMessageChild.getGoods_uav()) ? "" : userMessageChild.getGoods_uav(),
+                                    StringUtil.isBlank(userMessageChild.getGoods_uav()) ? "" : userMessageChild.getGoods_uav(),
                                     "", "goods_uav"));
                         }
 
