@@ -118,15 +118,7 @@ public class WebSocketManager {
                         }
                     });
             mCompositeDisposable.add(lifecycleDisposable);
-            try {
-                mStompClient.connect(headerList);
-            } catch (Exception e) {
-                printLog("连接异常:" + e.getLocalizedMessage());
-                isConnecting = false;
-                if (mListener != null) {
-                    mListener.onError(e.getMessage());
-                }
-            }
+            mStompClient.connect(headerList);
         } catch (Exception e) {
             printLog("连接异常:" + e.getLocalizedMessage());
             isConnecting = false;
