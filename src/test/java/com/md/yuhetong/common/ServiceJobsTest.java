@@ -121,8 +121,8 @@ public class ServiceJobsTest {
         shadowOf(lm).simulateLocation(fix(22.5431, 114.0579));
         TestServer.until(() -> SpUtil.getInstance().getString("latitude").equals("22.5431"));
         idle(60000);
-        TestServer.until(() -> reported("lat").equals("22.5431"));
-        assertEquals("440300", reported("adcode"));   // Shenzhen
+        TestServer.until(() -> reported("adcode").equals("440300"));   // Shenzhen; the server stores it after the fix
+        assertEquals("22.5431", reported("lat"));
     }
 
     @Test
