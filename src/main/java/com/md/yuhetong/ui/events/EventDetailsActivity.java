@@ -2608,9 +2608,9 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Back during a connected call or a full-screen ring is consumed here. It becomes the same end
-     * or cancel request that finish uses, so the screen closes only after the server answers. In
-     * other states isFinish is reset before the default back handling runs.
+     * Back during a connected call or a ring, full-screen or small, is consumed here. It becomes
+     * the same end or cancel request that finish uses, so the screen closes only after the server
+     * answers. In other states isFinish is reset before the default back handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -2619,7 +2619,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
                 isFinish = true;
                 endLiveVideo();
                 return true;
-            } else if (TextUtils.equals(switchBackstageVideoZoomType, "2")) {// 取消
+            } else if (TextUtils.equals(switchBackstageVideoZoomType, "2") || TextUtils.equals(switchBackstageVideoZoomType, "4")) {// 取消
                 isFinish = true;
                 cancelLiveVideo();
                 return true;
@@ -2630,8 +2630,8 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * In states "0", "1" and "2", finish does not close the screen. It sets isFinish and asks the
-     * server to end or cancel the call. That request's success callback sets state "3" and calls
+     * In states "0", "1", "2" and "4", finish does not close the screen. It sets isFinish and asks
+     * the server to end or cancel the call. That request's success callback sets state "3" and calls
      * finish again, which then reaches super.finish. Any other state closes at once.
      */
     @Override
@@ -2639,7 +2639,7 @@ public class EventDetailsActivity extends BaseActivity implements View.OnClickLi
         if (TextUtils.equals(switchBackstageVideoZoomType, "1") || TextUtils.equals(switchBackstageVideoZoomType, "0")) {// 结束通话
             isFinish = true;
             endLiveVideo();
-        } else if (TextUtils.equals(switchBackstageVideoZoomType, "2")) {// 取消
+        } else if (TextUtils.equals(switchBackstageVideoZoomType, "2") || TextUtils.equals(switchBackstageVideoZoomType, "4")) {// 取消
             isFinish = true;
             cancelLiveVideo();
         } else {

@@ -121,6 +121,16 @@ public class VideoCallJobsTest {
     }
 
     @Test
+    public void backWhileRingingInTheSmallWindowCancelsToo() {
+        ring();
+        a.findViewById(R.id.openVideoPushNewZoomIv).performClick();
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(a.isFinishing());
+        TestServer.until(a::isFinishing);
+        assertEquals(3, server.lastCall(CALLER).get("status").getAsInt());
+    }
+
+    @Test
     public void rejectionOverStompClosesTheCall() {
         ring();
         server.setCallStatus(server.lastCall(CALLER).get("connId").getAsString(), 4);
