@@ -21,6 +21,7 @@ import com.md.yuhetong.R;
 import com.md.yuhetong.TestServer;
 import com.md.yuhetong.base.HttpConst;
 import com.md.yuhetong.common.service.WebSocketService;
+import com.md.yuhetong.common.utils.permission.queue.MyPermissionExecutor;
 import com.md.yuhetong.common.utils.sp.SpUtil;
 
 import java.util.List;
@@ -128,6 +129,15 @@ public class VideoCallJobsTest {
         assertFalse(a.isFinishing());
         TestServer.until(a::isFinishing);
         assertEquals(3, server.lastCall(CALLER).get("status").getAsInt());
+    }
+
+    @Test
+    public void aCallRingsAgainAfterThePermissionQueueIsCleared() {
+        ring();
+        a.findViewById(R.id.openVideoPushNewRingOffIv).performClick();
+        TestServer.until(() -> visibility(R.id.openVideoPushNewFullFrame) == View.GONE);
+        MyPermissionExecutor.getInstance().setClearHandler();
+        ring();
     }
 
     @Test

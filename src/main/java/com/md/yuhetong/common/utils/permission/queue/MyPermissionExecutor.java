@@ -58,19 +58,20 @@ public class MyPermissionExecutor {
             protected void beforeExecute(Thread t, Runnable r) {
                 super.beforeExecute(t, r);
                 // 暂停时阻塞工作线程，直到 resume() 唤醒
-                if (isPause) {
-                    // This runs on the worker thread, so awaiting here holds the next task back.
-                    // Once signalled, the task still runs.
-                    lock.lock();
-                    try {
+                // This runs on the worker thread, so awaiting here holds the next task back.
+                // isPause is read under the lock, so a resume() just before the await is not
+                // missed. Once signalled, the task still runs.
+                lock.lock();
+                try {
+                    if (isPause) {
                         currentRunnable = r;
                         LogUtils.log(LogUtils.Type.D, TAG + "线程暂停:");
                         condition.await();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    } finally {
-                        lock.unlock();
                     }
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                } finally {
+                    lock.unlock();
                 }
             }
 
@@ -103,8 +104,8 @@ public class MyPermissionExecutor {
         @Override
         public void run() {
             try {
-                // After setClearHandler sets isClear, the next task that runs only resets state
-                // and does not call nextPermission.
+                // After setClearHandler sets isClear, the task that was waiting in beforeExecute
+                // only resets state and does not call nextPermission.
                 if (isClear && currentRunnable != null) {
                     isClear = false;
                     currentRunnable = null;
@@ -138,18 +139,22 @@ public class MyPermissionExecutor {
 
     /**
      * Acts only once a task has been handed off (currentBean set). It drops pending handler
-     * messages, wakes the blocked worker and shuts the pool down. Later execute() calls on this
-     * singleton are rejected by the terminated pool.
+     * messages, wakes the blocked worker, whose task is then dropped, and removes waiting tasks.
+     * The pool of this singleton stays up, so later execute() calls run.
      */
     public void setClearHandler() {
         try {
             if (handler != null && currentBean != null) {
                 LogUtils.log(LogUtils.Type.D, TAG + "setClearHandler:");
                 handler.removeCallbacksAndMessages(null);
-                isClear = true;
+                lock.lock();
+                try {
+                    isClear = lock.hasWaiters(condition);
+                } finally {
+                    lock.unlock();
+                }
                 resume();
-                hiExecutor.shutdown();
-                hiExecutor.shutdownNow();
+                clear();
             }
         } catch (Exception e) {
         }
