@@ -17,6 +17,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 import java.io.IOException;
@@ -190,6 +191,9 @@ public class StubServer {
     /** How many coming STOMP connections are refused (503), as while the socket service restarts. */
     public final AtomicInteger refuseStomp = new AtomicInteger();
 
+    /** While set, every HTTP call is cut off before any answer, as when the line drops. */
+    public volatile boolean dropCalls;
+
     /** The server closes every open STOMP link. */
     public void closeStomp() {
         for (Stomp st : stomp) st.ws.close(1001, "going away");
@@ -209,6 +213,7 @@ public class StubServer {
         try {
             if (path.equals("/api/live/ws/websocket")) return refuseStomp.getAndUpdate(n -> Math.max(0, n - 1)) > 0
                     ? new MockResponse().setResponseCode(503) : new MockResponse().withWebSocketUpgrade(new Stomp());
+            if (dropCalls) return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST);
             if (path.startsWith("/upload/")) {
                 byte[] f = files.get(path);
                 return f == null ? new MockResponse().setResponseCode(404)

@@ -165,6 +165,21 @@ public class StartLoginJobsTest {
     }
 
     @Test
+    public void sendCodeWhileTheLineDropsShowsTheNetworkError() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) a.findViewById(R.id.loginPhoneEdit)).setText("13900112005");
+        ((CheckBox) a.findViewById(R.id.loginAgreementCb)).setChecked(true);
+        server.dropCalls = true;
+        try {
+            a.findViewById(R.id.loginSendCodeTv).performClick();
+            TestServer.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            server.dropCalls = false;
+        }
+        assertTrue(toast(), toast().startsWith("unexpected end of stream on http://127.0.0.1"));
+    }
+
+    @Test
     public void loginWithAgreementUntickedAsksFirstAndLogsInOnAgree() {
         String phone = "13900112003";
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -2,6 +2,7 @@ package com.md.yuhetong.common.network;
 
 import com.md.yuhetong.common.utils.LogUtils;
 
+import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +32,7 @@ public class HttpLoggingInterceptor implements Interceptor {
     private static final Charset GBK = Charset.forName("GBK");
 
     @Override
-    public Response intercept(Chain chain) {
+    public Response intercept(Chain chain) throws IOException {
         Response response = null;
         Request request;
         String requestParamsE, time;
@@ -119,8 +120,9 @@ public class HttpLoggingInterceptor implements Interceptor {
             LogUtils.printJson(LogUtils.Type.W, "Http-Response", responseBody, message);
 
         } catch (Exception e) {
-            // Errors after proceed are only logged, and the response obtained is returned
-            // unchanged.
+            // A failed call (no response) is rethrown to the caller. Errors after proceed are only
+            // logged, and the response obtained is returned unchanged.
+            if (response == null) throw e;
             try {
                 LogUtils.log(LogUtils.Type.D, "HttpLoggingInterceptor-Error-" + e.getLocalizedMessage());
                 LogUtils.log(LogUtils.Type.D, "HttpLoggingInterceptor-Error-Stack Trace:" + e);
