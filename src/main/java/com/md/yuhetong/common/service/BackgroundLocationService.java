@@ -150,8 +150,9 @@ public class BackgroundLocationService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        startLocation();
+        // The notification is created first, as startLocation hands it to the location client.
         startForegroundService();
+        startLocation();
         // The intent is not read, so the null intent passed when the system restarts a sticky
         // service is accepted.
         return START_STICKY;
