@@ -112,9 +112,8 @@ public class VideoCallJobsTest {
         assertFalse(playing());
     }
 
-    @Test
-    public void backWhileRingingCancelsBeforeTheScreenCloses() {
-        ring();
+    /** Back while the call rings: the screen closes only once the server has the cancel. */
+    void backCancelsTheRing() {
         a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(a.isFinishing());
         TestServer.until(a::isFinishing);
@@ -122,13 +121,16 @@ public class VideoCallJobsTest {
     }
 
     @Test
+    public void backWhileRingingCancelsBeforeTheScreenCloses() {
+        ring();
+        backCancelsTheRing();
+    }
+
+    @Test
     public void backWhileRingingInTheSmallWindowCancelsToo() {
         ring();
         a.findViewById(R.id.openVideoPushNewZoomIv).performClick();
-        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(a.isFinishing());
-        TestServer.until(a::isFinishing);
-        assertEquals(3, server.lastCall(CALLER).get("status").getAsInt());
+        backCancelsTheRing();
     }
 
     @Test
